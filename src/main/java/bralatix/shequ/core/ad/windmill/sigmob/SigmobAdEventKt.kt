@@ -1,0 +1,1 @@
+package bralatix.shequ.core.ad.windmill.sigmob

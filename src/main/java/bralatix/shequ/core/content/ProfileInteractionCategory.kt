@@ -1,0 +1,7 @@
+package bralatix.shequ.core.content
+
+enum class ProfileInteractionCategory {
+    HISTORY,
+    FAVORITE,
+    LIKE
+}

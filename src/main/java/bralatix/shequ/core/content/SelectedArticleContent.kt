@@ -1,0 +1,5 @@
+package bralatix.shequ.core.content
+
+data class SelectedArticleContent(
+    val articleId: Int
+)

@@ -1,0 +1,6 @@
+package bralatix.shequ.core.pangle
+
+data class PangleModuleState(
+    val ready: Boolean = false,
+    val message: String = "waiting"
+)

@@ -1,0 +1,110 @@
+package bralatix.shequ.core.permission
+
+import android.app.Activity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import bralatix.shequ.MainActivity
+
+/**
+ * Flow: requestPermission shows the rationale only when something is missing, confirm starts the
+ * system request, and dismiss reports false. With a null activity, the request methods do nothing
+ * and hasPermission returns false.
+ */
+class PermissionRequestState(
+    private val activity: Activity?,
+    val permissionType: PermissionType,
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>? = null,
+    private val onPermissionResult: ((Boolean) -> Unit)? = null
+) {
+    /**
+     * Compose state, so PermissionRequestDialog recomposes when this flips.
+     */
+    var showRationaleDialog by mutableStateOf(false)
+        private set
+    
+    fun requestPermission() {
+        activity?.let { act ->
+            val permissionsToRequest = when (permissionType) {
+                PermissionType.AD -> PermissionManager.adPermissions
+                PermissionType.LOCATION -> PermissionManager.locationPermissions
+                PermissionType.STORAGE -> PermissionManager.storagePermissions
+                PermissionType.PHONE -> PermissionManager.phonePermissions
+                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+            }
+            
+            val hasPermission = PermissionManager.hasAllPermissions(act, permissionsToRequest)
+            if (!hasPermission) {
+                // The rationale is shown whenever a permission is missing. An already granted set
+                // reports true at once with no dialog.
+                showRationaleDialog = true
+            } else {
+                onPermissionResult?.invoke(true)
+            }
+        }
+    }
+    
+    fun confirmAndRequestSystemPermission() {
+        // Cleared before the null-activity check, so the dialog closes even when no request can be
+        // made.
+        showRationaleDialog = false
+        
+        activity?.let { act ->
+            val permissionsToRequest = when (permissionType) {
+                PermissionType.AD -> PermissionManager.adPermissions
+                PermissionType.LOCATION -> PermissionManager.locationPermissions
+                PermissionType.STORAGE -> PermissionManager.storagePermissions
+                PermissionType.PHONE -> PermissionManager.phonePermissions
+                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+            }
+            
+            // Nothing to ask for counts as granted, and the system request is skipped.
+            if (permissionsToRequest.isEmpty()) {
+                onPermissionResult?.invoke(true)
+                return
+            }
+            
+            // Without a launcher, fall back to the activity-based request path
+            permissionLauncher?.launch(permissionsToRequest.toTypedArray())
+                ?: run {
+                    // On this path onPermissionResult is never called here; the result goes to the
+                    // activity's own callback.
+                    when (permissionType) {
+                        // Only a MainActivity can request AD permissions; any other activity
+                        // requests nothing.
+                        PermissionType.AD -> (act as? MainActivity)?.requestAdPermissionsIfNeeded()
+                        else -> {
+                            // AD is handled above, so the 0 branch is never reached.
+                            val requestCode = when (permissionType) {
+                                PermissionType.LOCATION -> 1002
+                                PermissionType.STORAGE -> 1003
+                                PermissionType.PHONE -> 1004
+                                PermissionType.CAMERA -> 1005
+                                else -> 0
+                            }
+                            PermissionManager.requestPermissions(act, permissionsToRequest, requestCode)
+                        }
+                    }
+                }
+        }
+    }
+    
+    fun dismissRationaleDialog() {
+        showRationaleDialog = false
+        onPermissionResult?.invoke(false)
+    }
+    
+    fun hasPermission(): Boolean {
+        return activity?.let { act ->
+            val permissionsToRequest = when (permissionType) {
+                PermissionType.AD -> PermissionManager.adPermissions
+                PermissionType.LOCATION -> PermissionManager.locationPermissions
+                PermissionType.STORAGE -> PermissionManager.storagePermissions
+                PermissionType.PHONE -> PermissionManager.phonePermissions
+                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+            }
+            PermissionManager.hasAllPermissions(act, permissionsToRequest)
+        } ?: false
+    }
+}

@@ -1,0 +1,45 @@
+package bralatix.shequ.feature.article.list.presentation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import bralatix.shequ.feature.article.list.domain.model.ArticleListContent
+import bralatix.shequ.feature.article.list.domain.model.ArticleListItem
+
+// Renders one article row; the ad banner follows the fourth row.
+internal class ArticleListItemSlot(
+    private val items: List<ArticleListItem>,
+    private val scaleX: Float,
+    private val scaleY: Float,
+    private val textScale: Float,
+    private val onOpenArticle: (Int) -> Unit,
+    private val content: ArticleListContent,
+) {
+    @Composable
+    fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index]
+        // The first row has no divider above it.
+        val showDivider = index != 0
+        // Keyed on the callback and item, so the same click lambda is reused while neither
+        // changes.
+        val onClick = remember(onOpenArticle, item) { { onOpenArticle(item.id) } }
+        ArticleListCard(
+            item = item,
+            showDivider = showDivider,
+            scaleX = scaleX,
+            scaleY = scaleY,
+            textScale = textScale,
+            onClick = onClick
+        )
+        // The banner follows index 3, the fourth row. Lists shorter than four items show no
+        // banner.
+        if (index == 3) {
+            AdBanner(
+                label = content.adLabel,
+                scaleX = scaleX,
+                scaleY = scaleY,
+                textScale = textScale
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package bralatix.shequ.feature.article.list.presentation;
+
+public final class ArticleListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal ArticleListViewModel's fully qualified name, including package.
+   */
+  public static String lazyClassKeyName = "bralatix.shequ.feature.article.list.presentation.ArticleListViewModel";
+
+  static ArticleListViewModel keepFieldType;
+}

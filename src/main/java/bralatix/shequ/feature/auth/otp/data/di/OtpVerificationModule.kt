@@ -1,0 +1,14 @@
+package bralatix.shequ.feature.auth.otp.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.auth.otp.data.FakeOtpVerificationRepository
+import bralatix.shequ.feature.auth.otp.data.OtpVerificationRepository
+import javax.inject.Singleton
+
+@Module
+abstract class OtpVerificationModule {
+    @Binds
+    @Singleton
+    abstract fun bindRepository(fake: FakeOtpVerificationRepository): OtpVerificationRepository
+}

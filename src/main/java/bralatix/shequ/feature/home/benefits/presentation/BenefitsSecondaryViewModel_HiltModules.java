@@ -1,0 +1,43 @@
+package bralatix.shequ.feature.home.benefits.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BenefitsSecondaryViewModel_HiltModules {
+  private BenefitsSecondaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts BenefitsSecondaryViewModel into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BenefitsSecondaryViewModel.class)
+    public abstract ViewModel binds(BenefitsSecondaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A marker entry sharing that class key. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BenefitsSecondaryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package bralatix.shequ.feature.home.comment.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.home.comment.data.CommentEditorRepository
+import bralatix.shequ.feature.home.comment.data.FakeCommentEditorRepository
+import javax.inject.Singleton
+
+@Module
+abstract class CommentEditorModule {
+    /**
+     * Every CommentEditorRepository injection gets the fake, as one instance per singleton
+     * component.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindCommentEditorRepository(repository: FakeCommentEditorRepository): CommentEditorRepository
+}

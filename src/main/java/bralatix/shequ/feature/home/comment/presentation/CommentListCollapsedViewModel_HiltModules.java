@@ -1,0 +1,45 @@
+package bralatix.shequ.feature.home.comment.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CommentListCollapsedViewModel_HiltModules {
+  private CommentListCollapsedViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value carries no data; only an entry under this class key registers this view
+     * model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CommentListCollapsedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same class key as KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CommentListCollapsedViewModel.class)
+    public abstract ViewModel binds(CommentListCollapsedViewModel vm);
+  }
+}

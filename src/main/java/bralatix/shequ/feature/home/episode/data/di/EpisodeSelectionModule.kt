@@ -1,0 +1,20 @@
+package bralatix.shequ.feature.home.episode.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.home.episode.data.EpisodeSelectionRepository
+import bralatix.shequ.feature.home.episode.data.RemoteEpisodeSelectionRepository
+import javax.inject.Singleton
+
+@Module
+abstract class EpisodeSelectionModule {
+    /**
+     * Every injection of EpisodeSelectionRepository shares one RemoteEpisodeSelectionRepository
+     * instance, because the binding is scoped as a singleton.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindEpisodeSelectionRepository(
+        repository: RemoteEpisodeSelectionRepository,
+    ): EpisodeSelectionRepository
+}

@@ -1,0 +1,49 @@
+package bralatix.shequ.feature.home.episode.presentation
+
+import androidx.compose.runtime.Composable
+import bralatix.shequ.feature.home.episode.domain.model.EpisodeGridItem
+import bralatix.shequ.feature.home.episode.domain.model.EpisodeRange
+import bralatix.shequ.feature.home.episode.domain.model.EpisodeSelectionContent
+
+internal object ComposableSingletonsEpisodeSelectionScreenKt {
+    /**
+     * Renders EpisodeSelectionScreen with fixed sample data and no-op callbacks. Two ranges split
+     * 80 episodes into 1-50 and 51-80. The grid holds 30 episodes, and only episodes 1 to 3 are
+     * unlocked.
+     */
+    internal val `lambda$988977072`: @Composable () -> Unit = {
+        val ranges = listOf(
+            EpisodeRange(title = "1-50", startEpisode = 1, endEpisode = 50),
+            EpisodeRange(title = "51-80", startEpisode = 51, endEpisode = 80)
+        )
+        val episodes = (1..30).map { episode ->
+            EpisodeGridItem(index = episode, isPaidLocked = episode > 3)
+        }
+        val content = EpisodeSelectionContent(
+            1L,
+            "荆棘与旧月光",
+            "共80集",
+            "加入片单",
+            "简介",
+            "选集",
+            "这是完整简介内容。",
+            null,
+            1,
+            ranges,
+            episodes
+        )
+        EpisodeSelectionScreen(
+            uiState = EpisodeSelectionUiState(
+                isLoading = false,
+                content = content,
+                selectedTab = EpisodeSelectionTab.EPISODES,
+                selectedRangeIndex = 0,
+                selectedEpisode = 1
+            ),
+            onSelectTab = {},
+            onSelectRange = {},
+            onSelectEpisode = {},
+            onJoinPlaylist = {}
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package bralatix.shequ.feature.home.recommendation.data
+
+import bralatix.shequ.core.common.result.AppResult
+import bralatix.shequ.feature.home.recommendation.domain.model.HomeRecommendationContent
+
+import javax.inject.Inject
+
+/**
+ * Always returns Success with fixed values for the expanded layout. The description is shown in
+ * full and the toggle reads "收起" (collapse), matching the collapsedText that the remote version
+ * passes in.
+ */
+class FakeHomeRecommendationExpandedRepository @Inject constructor() :
+    HomeRecommendationExpandedRepository {
+    override suspend fun fetchContent(): AppResult<HomeRecommendationContent> {
+        return AppResult.Success(
+            HomeRecommendationContent(
+                tabs = listOf("资讯", "短视频", "推荐"),
+                selectedTab = "推荐",
+                title = "热播榜 No.1",
+                hotValue = "9124万热度",
+                vipFreeCount = "166万",
+                collectCount = "3859",
+                commentCount = "35万",
+                shareCount = "12万",
+                episode = "短剧剧名文本文字",
+                castMembers = listOf("演员·吴天昊", "演员·吴天昊"),
+                totalEpisodes = "第2集",
+                genre = "#都市情感",
+                description = "穿越修仙者李蒙，在寿元将尽时激活双修系统，通过攻略同门道侣获取修为与资源。李蒙凭借炼丹与符箓天赋，从外门废柴逆袭筑基，周旋于多位女修之间，并逐步揭露阴谋、对抗强敌，最终名震宗门，开启纵横仙途的后宫逆袭之路",
+                foldedDescription = "收起",
+                episodeListButtonText = "观看完整剧集·共73集",
+            )
+        )
+    }
+}

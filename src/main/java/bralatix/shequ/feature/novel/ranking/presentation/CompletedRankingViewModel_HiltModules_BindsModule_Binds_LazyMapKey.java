@@ -1,0 +1,10 @@
+package bralatix.shequ.feature.novel.ranking.presentation;
+
+public final class CompletedRankingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to the fully qualified name of CompletedRankingViewModel.
+   */
+  public static String lazyClassKeyName = "bralatix.shequ.feature.novel.ranking.presentation.CompletedRankingViewModel";
+
+  static CompletedRankingViewModel keepFieldType;
+}

@@ -1,0 +1,24 @@
+package bralatix.shequ.feature.novel.ranking.presentation;
+
+import dagger.internal.Factory;
+
+public final class CompletedRankingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true from KeyModule. create() always returns the single shared factory
+    // held in InstanceHolder.
+    return provide();
+  }
+
+  public static CompletedRankingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CompletedRankingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CompletedRankingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CompletedRankingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

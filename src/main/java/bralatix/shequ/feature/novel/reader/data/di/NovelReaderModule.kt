@@ -1,0 +1,20 @@
+package bralatix.shequ.feature.novel.reader.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.novel.reader.data.NovelReaderRepository
+import bralatix.shequ.feature.novel.reader.data.RemoteNovelReaderRepository
+import javax.inject.Singleton
+
+@Module
+abstract class NovelReaderModule {
+    /**
+     * One RemoteNovelReaderRepository instance serves every NovelReaderRepository injection in the
+     * Singleton-scoped component.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindNovelReaderRepository(
+        repository: RemoteNovelReaderRepository,
+    ): NovelReaderRepository
+}

@@ -1,0 +1,44 @@
+package bralatix.shequ.feature.novel.reader.presentation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CatalogVolumeExpandedViewModel_HiltModules {
+  private CatalogVolumeExpandedViewModel_HiltModules() {
+  }
+
+  /**
+   * Puts CatalogVolumeExpandedViewModel into the ViewModel map under a lazy class key, so lookup
+   * goes by class name.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CatalogVolumeExpandedViewModel.class)
+    public abstract ViewModel binds(CatalogVolumeExpandedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key with a constant true entry.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CatalogVolumeExpandedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package bralatix.shequ.feature.novel.reader.presentation

@@ -1,0 +1,21 @@
+package bralatix.shequ.feature.onboarding.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.onboarding.data.FakeOnboardingRepository
+import bralatix.shequ.feature.onboarding.data.OnboardingRepository
+import javax.inject.Singleton
+
+@Module
+abstract class OnboardingModule {
+
+    /**
+     * Every OnboardingRepository injection receives the fake, shared as one singleton-scoped
+     * instance.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindOnboardingRepository(
+        repository: FakeOnboardingRepository,
+    ): OnboardingRepository
+}

@@ -1,0 +1,8 @@
+package bralatix.shequ.feature.onboarding.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class OnboardingResponseDto(
+    val pages: List<OnboardingPageDto> = emptyList(),
+)

@@ -1,0 +1,10 @@
+package bralatix.shequ.feature.profile.presentation
+
+/**
+ * clickable defaults to false, so a row is display-only unless a caller sets it.
+ */
+private data class AccountSecurityItem(
+    val title: String,
+    val value: String,
+    val clickable: Boolean = false
+)

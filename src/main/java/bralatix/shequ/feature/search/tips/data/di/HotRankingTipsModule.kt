@@ -1,0 +1,20 @@
+package bralatix.shequ.feature.search.tips.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.search.tips.data.FakeHotRankingTipsRepository
+import bralatix.shequ.feature.search.tips.data.HotRankingTipsRepository
+import javax.inject.Singleton
+
+@Module
+abstract class HotRankingTipsModule {
+    /**
+     * Every injection of the interface shares one fake instance. Changing the parameter type here
+     * swaps the data source.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindHotRankingTipsRepository(
+        repository: FakeHotRankingTipsRepository,
+    ): HotRankingTipsRepository
+}

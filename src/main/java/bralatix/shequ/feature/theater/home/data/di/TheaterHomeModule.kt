@@ -1,0 +1,18 @@
+package bralatix.shequ.feature.theater.home.data.di
+
+import dagger.Binds
+import dagger.Module
+import bralatix.shequ.feature.theater.home.data.RemoteTheaterHomeRepository
+import bralatix.shequ.feature.theater.home.data.TheaterHomeRepository
+import javax.inject.Singleton
+
+@Module
+abstract class TheaterHomeModule {
+    /**
+     * Every injection of TheaterHomeRepository gets one shared RemoteTheaterHomeRepository. To use
+     * the fake, change this parameter type.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindTheaterHomeRepository(repository: RemoteTheaterHomeRepository): TheaterHomeRepository
+}

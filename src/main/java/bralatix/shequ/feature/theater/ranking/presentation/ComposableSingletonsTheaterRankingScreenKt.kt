@@ -1,0 +1,64 @@
+package bralatix.shequ.feature.theater.ranking.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import bralatix.shequ.feature.theater.ranking.domain.model.TheaterRankingCard
+import bralatix.shequ.feature.theater.ranking.domain.model.TheaterRankingContent
+
+// Shared composable lambda that renders the ranking screen with fixed sample content.
+@Suppress("ktlint:standard:class-naming")
+internal object ComposableSingletonsTheaterRankingScreenKt {
+    /**
+     * Renders the ranking screen with a fixed, non-loading sample state: five tabs with "排行榜"
+     * active and two cards ranked 1 and 2. Because the lambda is a val on an object, it is created
+     * once and the same instance is reused on every call. Card IDs and ranks are unique within the
+     * list.
+     */
+    internal val `lambda$-1813427787`: @Composable (() -> Unit) =
+        @Composable {
+            TheaterRankingScreen(
+                state =
+                    TheaterRankingUiState(
+                        isLoading = false,
+                        content =
+                            TheaterRankingContent(
+                                authorTitle = "搜索相关影片",
+                                cancelLabel = "搜索",
+                                tabLabels =
+                                    listOf(
+                                        "精选",
+                                        "新剧",
+                                        "排行榜",
+                                        "热播",
+                                        "经典好剧",
+                                    ),
+                                activeTabLabel = "排行榜",
+                                sectionTitle = "猜你喜欢",
+                                cards =
+                                    listOf(
+                                        TheaterRankingCard(
+                                            id = 1L,
+                                            rank = 1,
+                                            title = "我真没想重生啊",
+                                            bodyText = "553万热搜值",
+                                            topGradientColor = Color(0x80F94B9B),
+                                            topGradientEndColor = Color.Transparent,
+                                            numberColor = Color(0xFF5F4B58),
+                                            accentColor = Color(0xFF1C171B),
+                                        ),
+                                        TheaterRankingCard(
+                                            id = 2L,
+                                            rank = 2,
+                                            title = "丑妃真身曝光后，暴君他...",
+                                            bodyText = "553万热搜值",
+                                            topGradientColor = Color(0x80FFC410),
+                                            topGradientEndColor = Color.Transparent,
+                                            numberColor = Color(0xFF5B5341),
+                                            accentColor = Color(0xFF1D1A15),
+                                        ),
+                                    ),
+                            ),
+                    ),
+            )
+        }
+}

@@ -1,0 +1,7 @@
+package bralatix.shequ.feature.theater.ranking.presentation;
+
+public final class TheaterRankingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "bralatix.shequ.feature.theater.ranking.presentation.TheaterRankingViewModel";
+
+  static TheaterRankingViewModel keepFieldType;
+}

@@ -1,0 +1,7 @@
+package bralatix.shequ.feature.theater.swipe.presentation;
+
+public final class TheaterSwipeInteractionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "bralatix.shequ.feature.theater.swipe.presentation.TheaterSwipeInteractionViewModel";
+
+  static TheaterSwipeInteractionViewModel keepFieldType;
+}
