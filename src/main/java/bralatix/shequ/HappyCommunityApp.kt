@@ -25,7 +25,7 @@ class HappyCommunityApp : Application() {
         // This is reached from both onCreate and the consent callback. Without consent, nothing is
         // installed. Once WindMill reports initialized, both installs are skipped.
         if (!firstLaunchPrefs.hasAgreedToPrivacyPolicy()) return
-        if (WindMillSdkManager.isInitialized) return
+        if (WindMillSdkManager.isInitialized()) return
         WindMillSdkManager.install(this)
         PangleSdkManager.install(this)
     }

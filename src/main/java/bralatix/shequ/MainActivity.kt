@@ -95,7 +95,7 @@ class MainActivity : ComponentActivity() {
         splashLaunchAttempt = 0
         Log.d(
             splashTag,
-            "tryShowLaunchSplash: sdkReady=${WindMillSdkManager.isInitialized}, " +
+            "tryShowLaunchSplash: sdkReady=${WindMillSdkManager.isInitialized()}, " +
                 "status=${WindMillSdkManager.statusMessage()}, " +
                 "placement=${WindMillConstants.splashPlacementId}"
         )
@@ -110,7 +110,7 @@ class MainActivity : ComponentActivity() {
         // and stops.
         if (launchSplashReleased) return
         // SDK 未初始化时先等待再请求
-        if (!WindMillSdkManager.isInitialized) {
+        if (!WindMillSdkManager.isInitialized()) {
             if (splashLaunchAttempt >= MAX_SPLASH_RETRY_COUNT) {
                 Log.e(splashTag, "waitSdkAndShowLaunchSplash: sdk_not_ready, retries=$splashLaunchAttempt")
                 releaseLaunchSplash(reason = "sdk_not_ready")

@@ -27,11 +27,11 @@ class PermissionRequestState(
     fun requestPermission() {
         activity?.let { act ->
             val permissionsToRequest = when (permissionType) {
-                PermissionType.AD -> PermissionManager.adPermissions
-                PermissionType.LOCATION -> PermissionManager.locationPermissions
-                PermissionType.STORAGE -> PermissionManager.storagePermissions
-                PermissionType.PHONE -> PermissionManager.phonePermissions
-                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+                PermissionType.AD -> PermissionManager.getAdPermissions()
+                PermissionType.LOCATION -> PermissionManager.getLocationPermissions()
+                PermissionType.STORAGE -> PermissionManager.getStoragePermissions()
+                PermissionType.PHONE -> PermissionManager.getPhonePermissions()
+                PermissionType.CAMERA -> PermissionManager.getCameraPermissions()
             }
             
             val hasPermission = PermissionManager.hasAllPermissions(act, permissionsToRequest)
@@ -52,11 +52,11 @@ class PermissionRequestState(
         
         activity?.let { act ->
             val permissionsToRequest = when (permissionType) {
-                PermissionType.AD -> PermissionManager.adPermissions
-                PermissionType.LOCATION -> PermissionManager.locationPermissions
-                PermissionType.STORAGE -> PermissionManager.storagePermissions
-                PermissionType.PHONE -> PermissionManager.phonePermissions
-                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+                PermissionType.AD -> PermissionManager.getAdPermissions()
+                PermissionType.LOCATION -> PermissionManager.getLocationPermissions()
+                PermissionType.STORAGE -> PermissionManager.getStoragePermissions()
+                PermissionType.PHONE -> PermissionManager.getPhonePermissions()
+                PermissionType.CAMERA -> PermissionManager.getCameraPermissions()
             }
             
             // Nothing to ask for counts as granted, and the system request is skipped.
@@ -98,11 +98,11 @@ class PermissionRequestState(
     fun hasPermission(): Boolean {
         return activity?.let { act ->
             val permissionsToRequest = when (permissionType) {
-                PermissionType.AD -> PermissionManager.adPermissions
-                PermissionType.LOCATION -> PermissionManager.locationPermissions
-                PermissionType.STORAGE -> PermissionManager.storagePermissions
-                PermissionType.PHONE -> PermissionManager.phonePermissions
-                PermissionType.CAMERA -> PermissionManager.cameraPermissions
+                PermissionType.AD -> PermissionManager.getAdPermissions()
+                PermissionType.LOCATION -> PermissionManager.getLocationPermissions()
+                PermissionType.STORAGE -> PermissionManager.getStoragePermissions()
+                PermissionType.PHONE -> PermissionManager.getPhonePermissions()
+                PermissionType.CAMERA -> PermissionManager.getCameraPermissions()
             }
             PermissionManager.hasAllPermissions(act, permissionsToRequest)
         } ?: false
