@@ -1,7 +1,5 @@
 package bralatix.shequ
 
-import android.app.Application
-
 import dagger.hilt.android.HiltAndroidApp
 
 import bralatix.shequ.core.ad.windmill.WindMillSdkManager
@@ -11,7 +9,7 @@ import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import javax.inject.Inject
 
 @HiltAndroidApp
-class HappyCommunityApp : Application() {
+class HappyCommunityApp : Hilt_HappyCommunityApp() {
 
     @Inject
     lateinit var firstLaunchPrefs: FirstLaunchPrefs

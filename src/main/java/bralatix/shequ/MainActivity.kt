@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -20,14 +19,16 @@ import androidx.core.content.ContextCompat
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import bralatix.shequ.app.HappyCommunityAppRoot
 import bralatix.shequ.core.ad.windmill.WindMillConstants
 import bralatix.shequ.core.ad.windmill.WindMillSdkManager
 import bralatix.shequ.core.ad.windmill.sigmob.SigmobAdKit
 import bralatix.shequ.core.ad.windmill.sigmob.SigmobAdStage
 import bralatix.shequ.core.permission.PermissionManager
+import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         /**
@@ -58,8 +59,8 @@ class MainActivity : ComponentActivity() {
             navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT)
         )
         setContent {
-            HOTSOONAPPTheme {
-                HappyCommunityApp()
+            HappyCommunityTheme {
+                HappyCommunityAppRoot()
             }
         }
         (application as? HappyCommunityApp)?.initializeSdksAfterConsent()
