@@ -1,19 +1,28 @@
 package bralatix.shequ.app.navigation
-
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.widget.Toast
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
-import dagger.hilt.android.EntryPointAccessors
+import androidx.navigation.navOptions
+import bralatix.shequ.MainActivity
 import bralatix.shequ.core.ad.windmill.WindMillSdkManager
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.permission.PermissionRequestDialog
@@ -22,12 +31,15 @@ import bralatix.shequ.core.permission.rememberPermissionRequestState
 import bralatix.shequ.core.ui.component.HappyCommunityTabItem
 import bralatix.shequ.feature.article.detail.presentation.ArticleDetailRoute
 import bralatix.shequ.feature.article.detail.presentation.ArticleDetailViewModel
+import bralatix.shequ.feature.article.list.presentation.ArticleListRoute
+import bralatix.shequ.feature.article.list.presentation.ArticleListViewModel
 import bralatix.shequ.feature.auth.alternate.presentation.AlternatePhoneLoginRoute
 import bralatix.shequ.feature.auth.alternate.presentation.AlternatePhoneLoginViewModel
 import bralatix.shequ.feature.auth.otp.presentation.OtpVerificationRoute
 import bralatix.shequ.feature.auth.otp.presentation.OtpVerificationViewModel
 import bralatix.shequ.feature.auth.phone.presentation.PhoneLoginRoute
 import bralatix.shequ.feature.auth.phone.presentation.PhoneLoginViewModel
+import bralatix.shequ.feature.auth.privacy.FirstLaunchPrivacyDialog
 import bralatix.shequ.feature.auth.register.presentation.RegisterRoute
 import bralatix.shequ.feature.auth.register.presentation.RegisterViewModel
 import bralatix.shequ.feature.auth.webview.PolicyWebViewScreen
@@ -47,19 +59,35 @@ import bralatix.shequ.feature.home.episode.presentation.EpisodeSelectionRoute
 import bralatix.shequ.feature.home.episode.presentation.EpisodeSelectionViewModel
 import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesRoute
 import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesViewModel
+import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationExpandedRoute
+import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationExpandedViewModel
+import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationRoute
+import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationViewModel
 import bralatix.shequ.feature.home.share.presentation.ShareSheetRoute
 import bralatix.shequ.feature.home.share.presentation.ShareSheetViewModel
+import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryRoute
+import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryViewModel
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedRoute
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedViewModel
 import bralatix.shequ.feature.home.swipe.presentation.SwipeProgressRoute
 import bralatix.shequ.feature.home.swipe.presentation.SwipeProgressViewModel
 import bralatix.shequ.feature.home.tab.presentation.HomeTabSelectedScreen
 import bralatix.shequ.feature.home.tab.presentation.HomeTabUnselectedScreen
+import bralatix.shequ.feature.novel.list.presentation.NovelListRoute
+import bralatix.shequ.feature.novel.list.presentation.NovelListViewModel
 import bralatix.shequ.feature.novel.ranking.domain.model.NovelRankingType
-import bralatix.shequ.feature.novel.reader.presentation.CatalogVolumeExpandedRoute
-import bralatix.shequ.feature.novel.reader.presentation.CatalogViewModel
-import bralatix.shequ.feature.novel.reader.presentation.CatalogVolumeExpandedViewModel
+import bralatix.shequ.feature.novel.ranking.presentation.CompletedRankingRoute
+import bralatix.shequ.feature.novel.ranking.presentation.CompletedRankingViewModel
+import bralatix.shequ.feature.novel.ranking.presentation.RecommendedRankingRoute
+import bralatix.shequ.feature.novel.ranking.presentation.RecommendedRankingViewModel
+import bralatix.shequ.feature.novel.ranking.presentation.ReputationRankingRoute
+import bralatix.shequ.feature.novel.ranking.presentation.ReputationRankingViewModel
+import bralatix.shequ.feature.novel.ranking.presentation.TopRatedRankingRoute
+import bralatix.shequ.feature.novel.ranking.presentation.TopRatedRankingViewModel
 import bralatix.shequ.feature.novel.reader.presentation.CatalogRoute
+import bralatix.shequ.feature.novel.reader.presentation.CatalogViewModel
+import bralatix.shequ.feature.novel.reader.presentation.CatalogVolumeExpandedRoute
+import bralatix.shequ.feature.novel.reader.presentation.CatalogVolumeExpandedViewModel
 import bralatix.shequ.feature.novel.reader.presentation.NovelPreviewV1Route
 import bralatix.shequ.feature.novel.reader.presentation.NovelPreviewV1ViewModel
 import bralatix.shequ.feature.novel.reader.presentation.NovelPreviewV2Route
@@ -73,6 +101,9 @@ import bralatix.shequ.feature.onboarding.presentation.OnboardingViewModel
 import bralatix.shequ.feature.pangle.presentation.BigWheelRoute
 import bralatix.shequ.feature.pangle.presentation.PangleCenterRoute
 import bralatix.shequ.feature.pangle.presentation.rememberPangleNovelReaderLauncher
+import bralatix.shequ.feature.profile.presentation.PersonalCenterRoute
+import bralatix.shequ.feature.profile.presentation.PointsExchangeBalanceRoute
+import bralatix.shequ.feature.profile.presentation.PointsExchangeContributionRoute
 import bralatix.shequ.feature.profile.presentation.ProfileAccountSecurityRoute
 import bralatix.shequ.feature.profile.presentation.ProfileBindAlipayRoute
 import bralatix.shequ.feature.profile.presentation.ProfileDrawerRoute
@@ -87,14 +118,20 @@ import bralatix.shequ.feature.profile.presentation.ProfilePersonalInfoRoute
 import bralatix.shequ.feature.profile.presentation.ProfileReferralCodeRoute
 import bralatix.shequ.feature.profile.presentation.ProfileScanRoute
 import bralatix.shequ.feature.profile.presentation.ProfileServicePopupRoute
-import bralatix.shequ.feature.profile.presentation.PointsExchangeBalanceRoute
-import bralatix.shequ.feature.profile.presentation.PointsExchangeContributionRoute
 import bralatix.shequ.feature.profile.presentation.WalletContributionRoute
 import bralatix.shequ.feature.profile.presentation.WalletPointsRoute
 import bralatix.shequ.feature.search.filter.presentation.FilterRoute
 import bralatix.shequ.feature.search.filter.presentation.FilterViewModel
 import bralatix.shequ.feature.search.result.presentation.SearchResultRoute
 import bralatix.shequ.feature.search.result.presentation.SearchResultViewModel
+import bralatix.shequ.feature.theater.home.presentation.TheaterHomeRoute
+import bralatix.shequ.feature.theater.home.presentation.TheaterHomeViewModel
+import bralatix.shequ.feature.theater.newreleases.presentation.TheaterNewReleasesRoute
+import bralatix.shequ.feature.theater.newreleases.presentation.TheaterNewReleasesViewModel
+import bralatix.shequ.feature.theater.ranking.presentation.TheaterRankingRoute
+import bralatix.shequ.feature.theater.ranking.presentation.TheaterRankingViewModel
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
@@ -117,28 +154,12 @@ fun HappyCommunityNavHost(navController: NavHostController) {
         )
     }
     val pangleNovelReaderLauncher = rememberPangleNovelReaderLauncher()
-    // Logs out first, then always sends the user to PhoneLogin, whether or not the logout
-    // succeeded. The toast shows the failure message, or the fixed text for any other result.
+    // Logs out, then sends the user to the logged-out personal center (see performLogout).
     val onLogin: () -> Unit = {
         scope.launch {
             // Runs in the NavHost's composition scope. If the NavHost leaves composition while
             // logout is suspended, the coroutine is cancelled and no toast or navigation happens.
-            val logoutResult = point.authRepository().logout()
-            val message = if (logoutResult is NetworkResult.Failure) {
-                logoutResult.message
-            } else {
-                "已退出登录，将跳转手机登录"
-            }
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-            // launchSingleTop keeps a repeated logout from stacking a second PhoneLogin when it is
-            // already on top.
-            navController.navigate(AppDestination.PhoneLogin.route) {
-                // Keeps HomeRecommendation on the stack (not inclusive), so back from PhoneLogin
-                // returns to home instead of whatever was above it. If home is not on the stack,
-                // nothing is popped.
-                popUpTo(AppDestination.HomeRecommendation.route) { inclusive = false }
-                launchSingleTop = true
-            }
+            performLogout(point, context, navController)
         }
     }
 
@@ -203,24 +224,21 @@ fun HappyCommunityNavHost(navController: NavHostController) {
         startDestination = AppDestination.LaunchGate.route
     ) {
         composable(AppDestination.LaunchGate.route) {
-            // The startup effect runs once each time LaunchGate enters composition. This
-            // destination draws no UI of its own.
-            LaunchedEffect(Unit) {
-                startupEffect(context, navController)
-            }
+            // This destination draws no UI of its own beyond the first-launch privacy dialog.
+            LaunchGateDestination(navController, context, this, it)
         }
         composable(AppDestination.PangleCenter.route) {
             LaunchedEffect(Unit) {
                 // Runs once each time PangleCenter enters composition, including when the user
                 // returns to it with back.
-                pangleCenterEffect(point, navController)
+                redirectToPhoneLogin(point, navController)
             }
             // One permission state is shared by both task buttons and by the dialog below, which
             // is composed on every recomposition of this destination.
             val permissionState = rememberPermissionRequestState(PermissionType.AD)
             PermissionRequestDialog(state = permissionState)
             PangleCenterRoute(
-                onDailyFreeTaskClick = {
+                onOpenDailyTaskAd = {
                     val activity = context.findActivity()
                     when {
                         // The reward video needs an Activity. The checks run in order: missing
@@ -233,12 +251,12 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                         !permissionState.hasPermission() -> permissionState.requestPermission()
                         else -> WindMillSdkManager.showRewardVideo(
                             activity = activity,
-                            placementId = "money_daily_task",
-                            slotName = "赚钱-日常任务"
+                            sceneId = "money_daily_task",
+                            sceneDesc = "赚钱-日常任务"
                         ) { _, message -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
                     }
                 },
-                onBenefitTaskClick = {
+                onOpenBenefitTaskAd = {
                     val activity = context.findActivity()
                     when {
                         // Same ordering as the daily task, with a different placement and slot
@@ -247,87 +265,47 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                         !permissionState.hasPermission() -> permissionState.requestPermission()
                         else -> WindMillSdkManager.showRewardVideo(
                             activity = activity,
-                            placementId = "money_benefit_task",
-                            slotName = "赚钱-福利任务"
+                            sceneId = "money_benefit_task",
+                            sceneDesc = "赚钱-福利任务"
                         ) { _, message -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
                     }
                 },
-                onBigWheelClick = { navController.navigate(AppDestination.BigWheel.route) },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onMoreVideoClick = { navController.navigate(AppDestination.HomeRecommendation.route) },
-                onMoreTheaterClick = { navController.navigate(AppDestination.TheaterHome.route) },
-                onMoreNovelClick = { navController.navigate(AppDestination.NovelList.route) }
+                onOpenTaskAd = { navController.navigate(AppDestination.BigWheel.route) },
+                onTabSelected = { selectBottomTab(it) },
+                onBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.BigWheel.route) {
-            BigWheelRoute(onBackClick = { navController.popBackStack() })
+            BigWheelRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable(AppDestination.PersonalCenter.route) {
-            PersonalCenterRoute(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onEntrySelected = { entry ->
-                    when (entry) {
-                        ProfileEntry.AccountSecurity -> navController.navigate(AppDestination.ProfileAccountSecurity.route)
-                        ProfileEntry.AdBlockingSetting -> navController.navigate(AppDestination.Onboarding.route)
-                        ProfileEntry.BindAlipay -> navController.navigate(AppDestination.ProfileBindAlipay.route)
-                        ProfileEntry.FansContribution -> navController.navigate(AppDestination.ProfileFansPopup.route)
-                        ProfileEntry.FastSwipeEntry -> navController.navigate(AppDestination.FastSwipeEntry.route)
-                        ProfileEntry.FeedbackHelp -> navController.navigate(AppDestination.ProfileFeedbackHelp.route)
-                        // Entries that are not open show a toast and do not navigate.
-                        ProfileEntry.MeishaEditingLab -> Toast.makeText(context, "美杀剪辑实验室暂未开放", Toast.LENGTH_SHORT).show()
-                        ProfileEntry.MentorContribution -> navController.navigate(AppDestination.ProfileMentorPopup.route)
-                        ProfileEntry.PangleIntegralShop -> navController.navigate(AppDestination.PangleCenter.route)
-                        ProfileEntry.PhysicalMall -> Toast.makeText(context, "商城暂未开放", Toast.LENGTH_SHORT).show()
-                        // The URL and title are carried as route arguments and read back by the
-                        // PolicyWebView destination.
-                        ProfileEntry.PrivacyPolicy -> navController.navigate(
-                            AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/privacy.html", "隐私政策")
-                        )
-                        ProfileEntry.Settings -> Toast.makeText(context, "设置暂未开放", Toast.LENGTH_SHORT).show()
-                        ProfileEntry.ThirdPartyInfoSharing -> navController.navigate(AppDestination.Onboarding.route)
-                        ProfileEntry.WechatCrazyContribution -> navController.navigate(AppDestination.ProfileServicePopup.route)
-                    }
-                },
-                onInfoClick = { info ->
-                    when (info) {
-                        ProfileInfoPrompt.Mentor -> navController.navigate(AppDestination.ProfileMentorPopup.route)
-                        ProfileInfoPrompt.Fans -> navController.navigate(AppDestination.ProfileFansPopup.route)
-                        ProfileInfoPrompt.Service -> navController.navigate(AppDestination.ProfileServicePopup.route)
-                        ProfileInfoPrompt.InviteGuide -> navController.navigate(AppDestination.ProfileInviteShareChoice.route)
-                    }
-                },
-                onConversionClick = {
-                    navController.navigate(AppDestination.WalletPoints.route)
-                },
-                onProfileEditClick = {
-                    navController.navigate(AppDestination.ProfileDrawer.route)
-                },
-                onAccountCenterClick = {
-                    navController.navigate(AppDestination.ProfilePersonalInfo.route)
-                },
-                onPangleIntegralClick = {
-                    navController.navigate(AppDestination.PangleCenter.route)
-                },
-                onLogout = onLogin
+            ProfileDestination(
+                point = point,
+                controller = navController,
+                onSettings = { Toast.makeText(context, "设置暂未开放", Toast.LENGTH_SHORT).show() },
+                onTabSelected = { selectBottomTab(it) },
+                onLogout = onLogin,
+                animatedScope = this,
+                backStackEntry = it
             )
         }
         composable(AppDestination.ProfileMentorPopup.route) {
-            ProfileMentorPopupRoute(onBackClick = { navController.popBackStack() })
+            ProfileMentorPopupRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable(AppDestination.ProfileFansPopup.route) {
-            ProfileFansPopupRoute(onBackClick = { navController.popBackStack() })
+            ProfileFansPopupRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable(AppDestination.ProfileServicePopup.route) {
-            ProfileServicePopupRoute(onBackClick = { navController.popBackStack() })
+            ProfileServicePopupRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable(AppDestination.ProfileInviteShareChoice.route) {
             ProfileInviteShareChoiceRoute(
-                onBackClick = { navController.popBackStack() },
-                onPreviewClick = { navController.navigate(AppDestination.ProfileInviteSharePreview.route) }
+                onNavigateBack = { navController.popBackStack() },
+                onOpenSharePreview = { navController.navigate(AppDestination.ProfileInviteSharePreview.route) }
             )
         }
         composable(AppDestination.ProfileInviteSharePreview.route) {
-            ProfileInviteSharePreviewRoute(onBackClick = { navController.popBackStack() })
+            ProfileInviteSharePreviewRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable(AppDestination.ProfileDrawer.route) {
             ProfileDrawerRoute(
@@ -414,7 +392,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             val viewModel: PhoneLoginViewModel = hiltViewModel()
             PhoneLoginRoute(
                 viewModel = viewModel,
-                onBackClick = {
+                onGuestLoginSuccess = {
                     navController.navigate(AppDestination.HomeRecommendation.route) {
                         // Back from PhoneLogin goes forward to home, not back. Onboarding and
                         // everything above it are removed when Onboarding is on the stack;
@@ -423,7 +401,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onAlternateLoginClick = { navController.navigate(AppDestination.AlternatePhoneLogin.route) },
+                onUseOtherPhone = { navController.navigate(AppDestination.AlternatePhoneLogin.route) },
                 onLoginSuccess = {
                     navController.navigate(AppDestination.HomeRecommendation.route) {
                         // Same stack handling as the back action: a successful login lands on home
@@ -432,10 +410,10 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onUserAgreementClick = {
+                onUserPolicy = {
                     navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/user.html", "用户协议"))
                 },
-                onPrivacyPolicyClick = {
+                onPrivacyPolicy = {
                     navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/privacy.html", "隐私政策"))
                 }
             )
@@ -444,11 +422,11 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             val viewModel: AlternatePhoneLoginViewModel = hiltViewModel()
             AlternatePhoneLoginRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onSendOtpSuccess = { phone ->
+                onNavigateBack = { navController.popBackStack() },
+                onLoginSuccess = { phone ->
                     navController.navigate(AppDestination.OtpVerification.createRoute(phone))
                 },
-                onLoginSuccess = {
+                onGuestLoginSuccess = {
                     navController.navigate(AppDestination.HomeRecommendation.route) {
                         // Matches PhoneLogin's success handling. AlternatePhoneLogin and
                         // everything under it down to Onboarding leave the stack only when
@@ -457,10 +435,10 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                         launchSingleTop = true
                     }
                 },
-                onUserAgreementClick = {
+                onTermsClick = {
                     navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/user.html", "用户协议"))
                 },
-                onPrivacyPolicyClick = {
+                onPrivacyClick = {
                     navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/privacy.html", "隐私政策"))
                 }
             )
@@ -480,7 +458,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             val viewModel: OtpVerificationViewModel = hiltViewModel()
             OtpVerificationRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
+                onNavigateBack = { navController.popBackStack() },
                 onLoginSuccess = {
                     navController.navigate(AppDestination.HomeRecommendation.route) {
                         // OTP success uses the same rule, so every login path ends on home in the
@@ -494,11 +472,10 @@ fun HappyCommunityNavHost(navController: NavHostController) {
         composable(AppDestination.Register.route) {
             val viewModel: RegisterViewModel = hiltViewModel()
             RegisterRoute(
-                viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onOtpVerificationClick = { navController.navigate(AppDestination.OtpVerification.createRoute()) },
-                onOtherMethodClick = { navController.navigate(AppDestination.OtpVerification.createRoute()) },
-                onUserAgreementClick = {
+                model = viewModel,
+                onNavigateBack = { navController.popBackStack() },
+                onOtpSent = { navController.navigate(AppDestination.OtpVerification.createRoute()) },
+                onUserPolicyClick = {
                     navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/user.html", "用户协议"))
                 },
                 onPrivacyPolicyClick = {
@@ -507,143 +484,105 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             )
         }
         composable(AppDestination.HomeTabUnselected.route) {
-            HomeTabUnselectedScreen(onTabSelected = { selectBottomTab(it) })
+            HomeTabUnselectedScreen(onTabClick = { selectBottomTab(it) })
         }
         composable(AppDestination.HomeTabSelected.route) {
-            HomeTabSelectedScreen(onTabSelected = { selectBottomTab(it) })
+            HomeTabSelectedScreen(onTabClick = { selectBottomTab(it) })
         }
         composable(AppDestination.HomeRecommendation.route) {
-            HomeRecommendationScreen(
-                onExpandClick = { type ->
-                    when (type) {
-                        HappyCommunityExpandType.Video -> navController.navigate(AppDestination.HomeRecommendationExpanded.route)
-                        HappyCommunityExpandType.Music -> navController.navigate(AppDestination.NovelList.route)
-                        HappyCommunityExpandType.Novel -> navController.navigate(AppDestination.NovelList.route)
-                        HappyCommunityExpandType.Drama -> navController.navigate(AppDestination.EpisodeSelection.route)
-                        HappyCommunityExpandType.Article -> navController.navigate(AppDestination.ArticleList.route)
-                    }
-                },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onTaskClick = { Toast.makeText(context, "福利任务正在优化中", Toast.LENGTH_SHORT).show() }
-            )
+            HomeRecommendationEntry({ selectBottomTab(it) }, navController, this, it)
         }
         composable(AppDestination.HomeRecommendationExpanded.route) {
-            HomeRecommendationExpandedScreen(
-                onExpandClick = { type ->
-                    when (type) {
-                        HappyCommunityExpandType.Drama -> navController.navigate(AppDestination.EpisodeSelection.route)
-                        HappyCommunityExpandType.Novel -> navController.navigate(AppDestination.NovelList.route)
-                        // Any other expand type shows a toast instead of navigating.
-                        HappyCommunityExpandType.Video -> navController.navigate(AppDestination.FastSwipeEntry.route)
-                        else -> Toast.makeText(context, "展开更多还在筹备中", Toast.LENGTH_SHORT).show()
-                    }
-                },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onVideoListClick = { navController.navigate(AppDestination.FastSwipeEntry.route) }
-            )
+            HomeRecommendationExpandedEntry({ selectBottomTab(it) }, navController, this, it)
         }
         composable(AppDestination.EpisodeSelection.route) {
             val viewModel: EpisodeSelectionViewModel = hiltViewModel()
             EpisodeSelectionRoute(
                 viewModel = viewModel,
-                onDramaClick = { dramaId, episode ->
+                onEpisodeSelected = { dramaId, episode ->
                     SelectedContentStore.selectDrama(dramaId, episode)
                     navController.navigate(AppDestination.TheaterSwipeInteraction.route)
                 }
             )
         }
         composable(AppDestination.FastSwipeEntry.route) {
-            FastSwipeEntryContent()
+            val viewModel: FastSwipeEntryViewModel = hiltViewModel()
+            FastSwipeEntryRoute(viewModel = viewModel)
         }
         composable(AppDestination.SwipeProgress.route) {
             val viewModel: SwipeProgressViewModel = hiltViewModel()
             SwipeProgressRoute(
                 viewModel = viewModel,
-                onTabSelected = { selectBottomTab(it) }
+                onTabClick = { selectBottomTab(it) }
             )
         }
         composable(AppDestination.PlaybackSpeed.route) {
             val viewModel: PlaybackSpeedViewModel = hiltViewModel()
             PlaybackSpeedRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.CommentListCollapsed.route) {
             val viewModel: CommentListCollapsedViewModel = hiltViewModel()
             CommentListCollapsedRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.CommentListExpanded.route) {
             val viewModel: CommentListExpandedViewModel = hiltViewModel()
             CommentListExpandedRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.ShareSheet.route) {
             val viewModel: ShareSheetViewModel = hiltViewModel()
             ShareSheetRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.AddToFavorites.route) {
             val viewModel: AddToFavoritesViewModel = hiltViewModel()
             AddToFavoritesRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onDismiss = { navController.popBackStack() }
             )
         }
         composable(AppDestination.BenefitsPrimary.route) {
             val viewModel: BenefitsPrimaryViewModel = hiltViewModel()
             BenefitsPrimaryRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onAdPrivacyPolicyClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) },
-                onPrivacyPolicyClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) }
+                onDismiss = { navController.popBackStack() },
+                onServiceClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) },
+                onPrivacyClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) }
             )
         }
         composable(AppDestination.BenefitsSecondary.route) {
             val viewModel: BenefitsSecondaryViewModel = hiltViewModel()
             BenefitsSecondaryRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onPrivacyPolicyClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) }
+                onDismiss = { navController.popBackStack() },
+                onLinkClick = { navController.navigate(AppDestination.BenefitsPrivacyPolicy.route) }
             )
         }
         composable(AppDestination.BenefitsPrivacyPolicy.route) {
             val viewModel: BenefitsPrivacyPolicyViewModel = hiltViewModel()
             BenefitsPrivacyPolicyRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onDismiss = { navController.popBackStack() }
             )
         }
         composable(AppDestination.TheaterHome.route) {
-            TheaterHomeScreen(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onDramaClick = {
-                    navController.navigate(AppDestination.EpisodeSelection.route)
-                }
-            )
+            TheaterHomeEntry({ selectBottomTab(it) }, navController, this, it)
         }
         composable(AppDestination.TheaterNewReleases.route) {
-            TheaterNewReleasesScreen(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onListenClick = {
-                    navController.navigate(AppDestination.EpisodeSelection.route)
-                }
-            )
+            theaterNewReleasesContent({ selectBottomTab(it) }, navController, this, it)
         }
         composable(AppDestination.TheaterRanking.route) {
-            TheaterRankingScreen(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onSubTabSelected = {
-                    Toast.makeText(context, "榜单标签正在更新", Toast.LENGTH_SHORT).show()
-                }
-            )
+            theaterRankingContent({ selectBottomTab(it) }, navController, this, it)
         }
         composable(AppDestination.TheaterSwipeInteraction.route) {
             // The selection is read from the store, not from route arguments. Callers must call
@@ -653,7 +592,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             // episode is selected while this destination is showing. A null selection is passed on
             // as is.
             LaunchedEffect(selectedDrama?.dramaId, selectedDrama?.startEpisode) {
-                selectedDramaEffect(context, selectedDrama, navController)
+                openPangleDrama(context, selectedDrama, navController)
             }
         }
         composable(AppDestination.SearchResult.route) {
@@ -661,10 +600,9 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             SearchResultRoute(
                 viewModel = viewModel,
                 onBackClick = { navController.popBackStack() },
-                onRankingClick = { navController.navigate(AppDestination.TheaterRanking.route) },
-                onNewReleasesClick = { navController.navigate(AppDestination.TheaterNewReleases.route) },
+                onSortClick = { navController.navigate(AppDestination.TheaterRanking.route) },
                 onFilterClick = { navController.navigate(AppDestination.Filter.route) },
-                onDramaClick = { dramaId ->
+                onChallengeClick = { dramaId ->
                     SelectedContentStore.selectDrama(dramaId)
                     navController.navigate(AppDestination.TheaterSwipeInteraction.route)
                 }
@@ -685,72 +623,35 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             HotRankingTipsContent()
         }
         composable(AppDestination.NovelList.route) {
-            NovelListScreen(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onNovelChannelClick = {
-                    navController.navigate(AppDestination.RecommendedRanking.route) {
-                        // Prevents a second RecommendedRanking entry when it is already on top of
-                        // the stack.
-                        launchSingleTop = true
-                    }
+            novelListContent(
+                { selectBottomTab(it) },
+                navController,
+                { novelId ->
+                    SelectedContentStore.selectNovel(novelId)
+                    pangleNovelReaderLauncher(novelId)
                 },
-                onNovelBookClick = { readLinks ->
-                    when (readLinks.firstOrNull()?.readPath) {
-                        "retention_h5" -> pangleNovelReaderLauncher(readLinks.firstOrNull()?.url)
-                        "rj_reader", "rj_catalog" -> navController.navigate(AppDestination.Catalog.route) {
-                            // launchSingleTop keeps a double tap from stacking two Catalog entries
-                            // when Catalog is already on top.
-                            launchSingleTop = true
-                        }
-                        else -> navController.navigate(AppDestination.NovelPreviewV1.route) {
-                            launchSingleTop = true
-                        }
-                    }
-                }
+                this,
+                it
             )
         }
         composable(AppDestination.RecommendedRanking.route) {
-            NovelRankingRoute(
-                type = NovelRankingType.Recommended,
-                onBack = { navController.popBackStack() },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onSelectRanking = selectNovelRanking,
-                onBookClick = { navController.navigate(AppDestination.NovelPreviewV1.route) }
-            )
+            recommendedRankingContent({ selectBottomTab(it) }, navController, selectNovelRanking, this, it)
         }
         composable(AppDestination.ReputationRanking.route) {
-            NovelRankingRoute(
-                type = NovelRankingType.Reputation,
-                onBack = { navController.popBackStack() },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onSelectRanking = selectNovelRanking,
-                onBookClick = { navController.navigate(AppDestination.NovelPreviewV1.route) }
-            )
+            ReputationRankingDestination({ selectBottomTab(it) }, navController, selectNovelRanking)
         }
         composable(AppDestination.TopRatedRanking.route) {
-            NovelRankingRoute(
-                type = NovelRankingType.TopRated,
-                onBack = { navController.popBackStack() },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onSelectRanking = selectNovelRanking,
-                onBookClick = { navController.navigate(AppDestination.NovelPreviewV1.route) }
-            )
+            TopRatedRankingDestination({ selectBottomTab(it) }, navController, selectNovelRanking)
         }
         composable(AppDestination.CompletedRanking.route) {
-            NovelRankingRoute(
-                type = NovelRankingType.Completed,
-                onBack = { navController.popBackStack() },
-                onBottomTabSelected = { selectBottomTab(it) },
-                onSelectRanking = selectNovelRanking,
-                onBookClick = { navController.navigate(AppDestination.NovelPreviewV1.route) }
-            )
+            CompletedRankingDestination({ selectBottomTab(it) }, navController, selectNovelRanking)
         }
         composable(AppDestination.NovelPreviewV1.route) {
             val viewModel: NovelPreviewV1ViewModel = hiltViewModel()
             NovelPreviewV1Route(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onFreeReadClick = { pangleNovelReaderLauncher(null) },
+                onBack = { navController.popBackStack() },
+                onChapterOpened = { pangleNovelReaderLauncher(null) },
                 onCatalogClick = { navController.navigate(AppDestination.Catalog.route) }
             )
         }
@@ -758,76 +659,67 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             val viewModel: NovelPreviewV2ViewModel = hiltViewModel()
             NovelPreviewV2Route(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onFreeReadClick = { pangleNovelReaderLauncher(null) },
+                onBack = { navController.popBackStack() },
+                onChapterOpened = { pangleNovelReaderLauncher(null) },
                 onCatalogClick = { navController.navigate(AppDestination.Catalog.route) },
-                onReaderSettingsClick = { navController.navigate(AppDestination.ReaderSettings.route) }
+                onAction = { navController.navigate(AppDestination.ReaderSettings.route) }
             )
         }
         composable(AppDestination.NovelReader.route) {
             val viewModel: NovelReaderViewModel = hiltViewModel()
             NovelReaderRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.Catalog.route) {
             val viewModel: CatalogViewModel = hiltViewModel()
             CatalogRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onVolumeClick = { navController.navigate(AppDestination.CatalogVolumeExpanded.route) },
-                onReaderSettingsClick = { navController.navigate(AppDestination.ReaderSettings.route) },
-                onFreeReadClick = { pangleNovelReaderLauncher(null) }
+                onDismiss = { navController.popBackStack() },
+                onNovelClick = { navController.navigate(AppDestination.CatalogVolumeExpanded.route) },
+                onChapterSelected = { pangleNovelReaderLauncher(null) }
             )
         }
         composable(AppDestination.CatalogVolumeExpanded.route) {
             val viewModel: CatalogVolumeExpandedViewModel = hiltViewModel()
             CatalogVolumeExpandedRoute(
                 viewModel = viewModel,
-                onCatalogBackClick = {
+                onBack = {
                     if (!navController.popBackStack(AppDestination.Catalog.route, inclusive = true)) {
                         navController.popBackStack()
                     }
                 },
-                onCatalogRouteClick = {
+                onClose = {
                     navController.popToRouteOrNavigate(AppDestination.Catalog.route)
                 },
-                onReaderSettingsClick = { navController.navigate(AppDestination.ReaderSettings.route) },
-                onFreeReadClick = { pangleNovelReaderLauncher(null) }
+                onSettings = { navController.navigate(AppDestination.ReaderSettings.route) },
+                onDismiss = { pangleNovelReaderLauncher(null) }
             )
         }
         composable(AppDestination.ReaderSettings.route) {
             val viewModel: ReaderSettingsViewModel = hiltViewModel()
             ReaderSettingsRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() },
-                onCatalogRouteClick = { navController.popToRouteOrNavigate(AppDestination.Catalog.route) }
+                onBack = { navController.popBackStack() },
+                onClose = { navController.popToRouteOrNavigate(AppDestination.Catalog.route) }
             )
         }
         composable(AppDestination.ArticleList.route) {
-            ArticleListScreen(
-                onBottomTabSelected = { selectBottomTab(it) },
-                onArticleClick = { navController.navigate(AppDestination.ArticleDetail.route) { launchSingleTop = true } },
-                onSearchClick = { Toast.makeText(context, "搜索功能正在优化中", Toast.LENGTH_SHORT).show() },
-                onAvatarClick = { selectBottomTab(HappyCommunityTabItem("我的", R.drawable.ic_tab_profile)) },
-                onGuideClick = { Toast.makeText(context, "关注作者攻略优化中", Toast.LENGTH_SHORT).show() },
-                onHotTipXiaoliStart = { Toast.makeText(context, "关注官方功德处理中", Toast.LENGTH_SHORT).show() },
-                onTabSelected = { notifyHomeChannel(it) }
-            )
+            ArticleListDestination({ selectBottomTab(it) }, notifyHomeChannel, navController)
         }
         composable(AppDestination.ArticleDetail.route) {
             val viewModel: ArticleDetailViewModel = hiltViewModel()
             ArticleDetailRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.CommentEditor.route) {
             val viewModel: CommentEditorViewModel = hiltViewModel()
             CommentEditorRoute(
                 viewModel = viewModel,
-                onBackClick = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         composable(AppDestination.PolicyWebView.route) { backStackEntry ->
@@ -842,5 +734,430 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                 onBackClick = { navController.popBackStack() }
             )
         }
+    }
+}
+
+// ------------------------------------------------------------------ 隐私弹窗门
+@Composable
+private fun LaunchGateDestination(
+    controller: NavHostController,
+    context: Context,
+    animatedScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    // The entry point is resolved once and kept across recompositions.
+    val firstLaunchPrefs = remember {
+        EntryPointAccessors.fromApplication(
+            context.applicationContext,
+            LaunchGateEntryPoint::class.java
+        ).firstLaunchPrefs()
+    }
+    // Starts as true only when agreement was never saved. The initial value is read once per
+    // remember; after that, onAgree changes it directly.
+    val showPrivacyDialog = remember { mutableStateOf(!firstLaunchPrefs.hasAgreedToPrivacyPolicy()) }
+    val isNavigatingFromPrivacyPage = remember { mutableStateOf(false) }
+    // The current back stack entry is null until the controller has a destination.
+    val currentRoute = controller.currentBackStackEntryAsState()
+
+    // Keyed on the current back stack entry, so it runs again on every navigation change,
+    // including returning from a policy page.
+    LaunchedEffect(currentRoute.value) {
+        resetViewingPolicyOnLaunchGate(currentRoute, isNavigatingFromPrivacyPage)
+    }
+
+    // The dialog is hidden while a policy page opened from it is on top, even though agreement is
+    // still pending. Otherwise it would cover the page the user asked to read.
+    if (WatchLaunchPrivacyState(showPrivacyDialog) && !WatchLaunchPrivacyState(isNavigatingFromPrivacyPage)) {
+        FirstLaunchPrivacyDialog(
+            onAgree    = {
+                firstLaunchPrefs.setPrivacyPolicyAgreed()
+                WatchLaunchPrivacyState(showPrivacyDialog, false)
+                val activity = context.findActivity()
+                if (activity is MainActivity) activity.onPrivacyPolicyAgreed()
+            },
+            onDisagree = { context.findActivity()?.finish() },
+            onOpenUserPolicy = {
+                WatchLaunchPrivacyState(isNavigatingFromPrivacyPage, true)
+                controller.navigate(
+                    AppDestination.PolicyWebView.createRoute(
+                        url   = "http://test.app.example/user.html",
+                        title = "用户协议"
+                    ),
+                )
+            },
+            onOpenPrivacyPolicy = {
+                WatchLaunchPrivacyState(isNavigatingFromPrivacyPage, true)
+                controller.navigate(
+                    AppDestination.PolicyWebView.createRoute(
+                        url   = "http://test.app.example/privacy.html",
+                        title = "隐私政策"
+                    ),
+                )
+            }
+        )
+    }
+
+    // Keyed on the dialog flag's value, so it runs on first composition and again whenever the
+    // flag flips, as it does after agreeing.
+    LaunchedEffect(WatchLaunchPrivacyState(showPrivacyDialog)) {
+        navigateToOnboarding(showPrivacyDialog, controller)
+    }
+}
+
+
+
+@Composable
+private fun ProfileDestination(
+    point: NavSessionEntryPoint,
+    controller: NavHostController,
+    onSettings: () -> Unit,
+    onTabSelected: (HappyCommunityTabItem) -> Unit,
+    onLogout: () -> Unit,
+    animatedScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    PersonalCenterRoute(
+        onTabSelected    = onTabSelected,
+        onEditClick      = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.ProfileDrawer.route) else controller.navigate(AppDestination.PhoneLogin.route) },
+        onSettingsClick  = onSettings,
+        onCollectClick   = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.WalletPoints.route) else controller.navigate(AppDestination.PhoneLogin.route) },
+        onMessageClick   = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.ProfileMessageList.route) else controller.navigate(AppDestination.PhoneLogin.route) },
+        onFollowClick    = { controller.navigate(AppDestination.ProfileMentorPopup.route) },
+        onFansClick      = { controller.navigate(AppDestination.ProfileFansPopup.route) },
+        onLikeClick      = { controller.navigate(AppDestination.ProfileServicePopup.route) },
+        onShareClick     = { controller.navigate(AppDestination.ProfileInviteShareChoice.route) },
+        onLogoutClick    = onLogout,
+        onBannerClick    = { controller.navigate(AppDestination.PangleCenter.route) }
+    )
+}
+
+// Reads a boolean flag held by the launch gate.
+fun WatchLaunchPrivacyState(state: MutableState<Boolean>) :Boolean{
+    return  state.value
+}
+// Writes a boolean flag held by the launch gate.
+fun WatchLaunchPrivacyState(state: MutableState<Boolean>,newstate: Boolean) {
+    state.value = newstate
+}
+
+@Composable
+private fun HomeRecommendationEntry(
+    onSelect: (HappyCommunityTabItem) -> Unit,
+    controller: NavHostController,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    val model = hiltViewModel<HomeRecommendationViewModel>()
+    // Keyed on controller, so each callback stays the same instance across recompositions and is
+    // rebuilt only when a different controller is passed in.
+    val onArticleList = remember(controller) { { controller.navigate(AppDestination.ArticleList.route) } }
+    val onSearchResult = remember(controller) { { controller.navigate(AppDestination.SearchResult.route) } }
+    val onExpanded = remember(controller) { { controller.navigate(AppDestination.HomeRecommendationExpanded.route) } }
+    val onEpisodeSelection = remember(controller) { { controller.navigate(AppDestination.EpisodeSelection.route) } }
+    val onTheaterSwipe = remember(controller) { { controller.navigate(AppDestination.TheaterSwipeInteraction.route) } }
+    // The arguments are positional and most share the type () -> Unit, so swapping two of them
+    // still compiles but sends taps to the wrong screen.
+    HomeRecommendationRoute(
+        model,
+        onSelect,
+        onArticleList,
+        onSearchResult,
+        onExpanded,
+        onEpisodeSelection,
+        onTheaterSwipe
+    )
+}
+
+@Composable
+private fun HomeRecommendationExpandedEntry(
+    onSelect: (HappyCommunityTabItem) -> Unit,
+    controller: NavHostController,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    val model = hiltViewModel<HomeRecommendationExpandedViewModel>()
+    val onArticleList = remember(controller) { { controller.navigate(AppDestination.ArticleList.route) } }
+    // popBackStack returns a Boolean, so the trailing Unit makes this lambda a () -> Unit rather
+    // than a () -> Boolean.
+    val onPopBack = remember(controller) { { controller.popBackStack(); Unit } }
+    val onEpisodeSelection = remember(controller) { { controller.navigate(AppDestination.EpisodeSelection.route) } }
+    val onCommentList = remember(controller) { { controller.navigate(AppDestination.CommentListCollapsed.route) } }
+    // The positional order here matters just as much; onPopBack and the navigate callbacks have
+    // the same type.
+    HomeRecommendationExpandedRoute(
+        model,
+        onSelect,
+        onArticleList,
+        onPopBack,
+        onEpisodeSelection,
+        onCommentList
+    )
+}
+
+@Composable
+private fun TheaterHomeEntry(
+    onSelect: (HappyCommunityTabItem) -> Unit,
+    controller: NavHostController,
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
+) {
+    val model = hiltViewModel<TheaterHomeViewModel>()
+    val onSearchResult = remember(controller) { { controller.navigate(AppDestination.SearchResult.route) } }
+    val onFilter = remember(controller) { { controller.navigate(AppDestination.Filter.route) } }
+    // Store the chosen drama before opening the swipe screen that plays it.
+    val onDramaSelected = remember(controller) {
+        { dramaId: Long ->
+            SelectedContentStore.selectDrama(dramaId)
+            controller.navigate(AppDestination.TheaterSwipeInteraction.route)
+        }
+    }
+    // onDramaSelected takes the drama id, unlike the plain navigate callbacks, so the shared store
+    // is set before the swipe screen opens.
+    TheaterHomeRoute(
+        model,
+        onSelect,
+        onSearchResult,
+        onFilter,
+        onDramaSelected
+    )
+}
+
+// Composable destination bodies of HappyCommunityNavHost for the theater new-releases,
+// theater ranking, novel list and recommended ranking screens, each wiring its view model
+// to navigation callbacks.
+
+@Composable
+private fun theaterNewReleasesContent(
+    onNavigate: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    animatedContentScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    // hiltViewModel() with no owner resolves to the current back stack entry, so this screen gets
+    // its own view model that survives recomposition and is cleared when the entry is popped.
+    val viewModel: TheaterNewReleasesViewModel = hiltViewModel()
+    // Keyed on navController so the lambda keeps its identity across recompositions and the route
+    // is not handed a new callback each time.
+    val onSearchClick = remember(navController) {
+        { navController.navigate(AppDestination.SearchResult.route) }
+    }
+    // The TheaterSwipeInteraction route has no argument, so the drama id travels through
+    // SelectedContentStore and is recorded before navigate is called.
+    val onDramaClick = remember(navController) {
+        { dramaId: Long ->
+            SelectedContentStore.selectDrama(dramaId)
+            navController.navigate(AppDestination.TheaterSwipeInteraction.route)
+        }
+    }
+    TheaterNewReleasesRoute(
+        viewModel = viewModel,
+        onTabSelected = onNavigate,
+        onSearchClick = onSearchClick,
+        onCardClick = onDramaClick
+    )
+}
+
+@Composable
+private fun theaterRankingContent(
+    onNavigate: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    animatedContentScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    val viewModel: TheaterRankingViewModel = hiltViewModel()
+    val onSearchClick = remember(navController) {
+        { navController.navigate(AppDestination.SearchResult.route) }
+    }
+    // Same handoff as the new-releases screen: the id is stored before navigating because the
+    // target route carries none.
+    val onDramaClick = remember(navController) {
+        { dramaId: Long ->
+            SelectedContentStore.selectDrama(dramaId)
+            navController.navigate(AppDestination.TheaterSwipeInteraction.route)
+        }
+    }
+    TheaterRankingRoute(
+        viewModel = viewModel,
+        onTabClick = onNavigate,
+        onSearchClick = onSearchClick,
+        onCardClick = onDramaClick
+    )
+}
+
+@Composable
+private fun novelListContent(
+    onNavigate: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    onBack: (Int) -> Unit,
+    animatedContentScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    val viewModel: NovelListViewModel = hiltViewModel()
+    val onRankingClick = remember(navController) {
+        { navController.navigate(AppDestination.RecommendedRanking.route) }
+    }
+    // NovelPreviewV1 takes no route argument, so the novel id is stored in SelectedContentStore
+    // before navigating.
+    val onNovelClick = remember(navController) {
+        { novelId: Int ->
+            SelectedContentStore.selectNovel(novelId)
+            navController.navigate(AppDestination.NovelPreviewV1.route)
+        }
+    }
+    // Keyed on onBack so a new onBack from the caller replaces the one captured earlier.
+    val onNovelBackClick = remember(onBack) {
+        { novelId: Int -> onBack(novelId) }
+    }
+    NovelListRoute(
+        viewModel = viewModel,
+        onTabItemClick = onNavigate,
+        onSearchClick = onRankingClick,
+        onBookClick = onNovelClick,
+        onContinueReadingClick = onNovelBackClick
+    )
+}
+
+@Composable
+private fun recommendedRankingContent(
+    onNavigate: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    onBack: (NovelRankingType) -> Unit,
+    animatedContentScope: AnimatedContentScope,
+    backStackEntry: NavBackStackEntry
+) {
+    val viewModel: RecommendedRankingViewModel = hiltViewModel()
+    val onRankingClick = remember(navController) {
+        { navController.navigate(AppDestination.RecommendedRanking.route) }
+    }
+    // Same handoff as the novel list: the id is stored first because the preview route carries
+    // none.
+    val onNovelClick = remember(navController) {
+        { novelId: Int ->
+            SelectedContentStore.selectNovel(novelId)
+            navController.navigate(AppDestination.NovelPreviewV1.route)
+        }
+    }
+    RecommendedRankingRoute(
+        viewModel = viewModel,
+        onTabSelected = onNavigate,
+        onSearchClick = onRankingClick,
+        onTypeSelected = onBack,
+        onItemClick = onNovelClick
+    )
+}
+
+@Composable
+private fun ReputationRankingDestination(
+    onTabSelected: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    onRankingTypeSelected: (NovelRankingType) -> Unit,
+) {
+    // Scoped to the current back stack entry, so each ranking screen keeps its own instance.
+    val viewModel: ReputationRankingViewModel = hiltViewModel()
+    // Keyed on the controller so the lambda keeps its identity across recompositions and is
+    // rebuilt only for a new controller.
+    val onOpenRecommended = remember(navController) {
+        { navController.navigate(AppDestination.RecommendedRanking.route) }
+    }
+    val onNovelClick = remember(navController) {
+        { novelId: Int ->
+            SelectedContentStore.selectNovel(novelId)
+            // The preview route takes no id argument, so the store must hold the selection before
+            // navigating.
+            navController.navigate(AppDestination.NovelPreviewV1.route)
+        }
+    }
+    ReputationRankingRoute(viewModel, onTabSelected, onOpenRecommended, onRankingTypeSelected, onNovelClick)
+}
+
+@Composable
+private fun TopRatedRankingDestination(
+    onTabSelected: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    onRankingTypeSelected: (NovelRankingType) -> Unit,
+) {
+    val viewModel: TopRatedRankingViewModel = hiltViewModel()
+    val onOpenRecommended = remember(navController) {
+        { navController.navigate(AppDestination.RecommendedRanking.route) }
+    }
+    val onNovelClick = remember(navController) {
+        { novelId: Int ->
+            SelectedContentStore.selectNovel(novelId)
+            navController.navigate(AppDestination.NovelPreviewV1.route)
+        }
+    }
+    TopRatedRankingRoute(viewModel, onTabSelected, onOpenRecommended, onRankingTypeSelected, onNovelClick)
+}
+
+@Composable
+private fun CompletedRankingDestination(
+    onTabSelected: (HappyCommunityTabItem) -> Unit,
+    navController: NavHostController,
+    onRankingTypeSelected: (NovelRankingType) -> Unit,
+) {
+    val viewModel: CompletedRankingViewModel = hiltViewModel()
+    val onOpenRecommended = remember(navController) {
+        { navController.navigate(AppDestination.RecommendedRanking.route) }
+    }
+    val onNovelClick = remember(navController) {
+        { novelId: Int ->
+            SelectedContentStore.selectNovel(novelId)
+            navController.navigate(AppDestination.NovelPreviewV1.route)
+        }
+    }
+    CompletedRankingRoute(viewModel, onTabSelected, onOpenRecommended, onRankingTypeSelected, onNovelClick)
+}
+
+@Composable
+private fun ArticleListDestination(
+    onTabSelected: (HappyCommunityTabItem) -> Unit,
+    onChannelSelected: (String) -> Unit,
+    navController: NavHostController,
+) {
+    val viewModel: ArticleListViewModel = hiltViewModel()
+    val onChannelClick = remember(onChannelSelected) {
+        { channel: String ->
+            // Only the short video and recommended channels are forwarded
+            if (channel == "短视频" || channel == "推荐") {
+                onChannelSelected(channel)
+            }
+        }
+    }
+    val onArticleClick = remember(navController) {
+        { articleId: Int ->
+            SelectedContentStore.selectArticle(articleId)
+            // The id goes through the store because the detail route has no argument, so this must
+            // run after selectArticle.
+            navController.navigate(AppDestination.ArticleDetail.route)
+        }
+    }
+    ArticleListRoute(viewModel, onTabSelected, onChannelClick, onArticleClick)
+}
+
+// Walks the ContextWrapper chain until an Activity is found
+internal tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+/**
+ * Exhaustive over the enum, so adding a ranking type fails to compile until it gets a route here.
+ */
+private fun novelRankingRouteFor(type: NovelRankingType): String = when (type) {
+    NovelRankingType.RECOMMENDED -> AppDestination.RecommendedRanking.route
+    NovelRankingType.COMPLETED -> AppDestination.CompletedRanking.route
+    NovelRankingType.REPUTATION -> AppDestination.ReputationRanking.route
+    NovelRankingType.TOP_RATED -> AppDestination.TopRatedRanking.route
+}
+
+private fun NavHostController.popToRouteOrNavigate(route: String) {
+    // Returns true only when the route is already on the back stack; it stays as the top entry,
+    // and everything above it is removed.
+    val popped = popBackStack(route, inclusive = false)
+    if (!popped) {
+        // Reached only when the route is not on the back stack, so it is pushed, and
+        // launchSingleTop avoids a duplicate if it is already on top.
+        navigate(route, navOptions { launchSingleTop = true })
     }
 }
