@@ -1,0 +1,93 @@
+package bralatix.shequ.app
+
+import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's start as a user meets it: MainActivity through Hilt, the launch gate and the NavHost.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @get:Rule
+    val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun firstLaunchShowsThePrivacyDialog() {
+        waitForText("欢迎使用欢乐社区")
+        composeRule.onNodeWithText("同意并继续").assertExists()
+    }
+
+    @Test
+    fun agreeingLeadsThroughOnboardingToHome() {
+        waitForText("同意并继续")
+        composeRule.onNodeWithText("同意并继续").performClick()
+
+        waitForText("重新定义")
+        composeRule.onNodeWithText("重新定义").performClick()
+
+        waitForText("资讯")
+        assertTrue(FirstLaunchPrefs(context()).hasAgreedToPrivacyPolicy())
+    }
+
+    @Test
+    fun aSecondStartSkipsTheDialog() {
+        waitForText("同意并继续")
+        composeRule.onNodeWithText("同意并继续").performClick()
+        waitForText("重新定义")
+
+        composeRule.activityRule.scenario.recreate()
+
+        waitForText("重新定义")
+        composeRule.onAllNodesWithText("欢迎使用欢乐社区").assertCountEquals(0)
+    }
+
+    @Test
+    fun eachBottomTabOpensItsScreen() {
+        reachHome()
+
+        tapTab("剧场")
+        waitForText("搜索相关影片")
+        tapTab("小说")
+        waitForText("搜索短故事")
+        // A logged-out user who taps 赚钱 is sent to the phone login.
+        tapTab("赚钱")
+        waitForText("游客登录")
+        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
+        tapTab("首页")
+        waitForText("资讯")
+    }
+
+    private fun reachHome() {
+        waitForText("同意并继续")
+        composeRule.onNodeWithText("同意并继续").performClick()
+        waitForText("重新定义")
+        composeRule.onNodeWithText("重新定义").performClick()
+        waitForText("资讯")
+    }
+
+    private fun tapTab(label: String) {
+        composeRule.onNodeWithText(label).performClick()
+        composeRule.waitForIdle()
+    }
+
+    private fun waitForText(text: String) {
+        composeRule.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
+    }
+
+    private fun context(): Context = ApplicationProvider.getApplicationContext()
+}
