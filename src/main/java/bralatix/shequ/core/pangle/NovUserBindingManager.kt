@@ -4,7 +4,6 @@ import bralatix.shequ.core.auth.AuthSessionStore
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.bytedance.sdk.nov.api.INovCallback
-import com.bytedance.sdk.nov.api.INovService
 import com.bytedance.sdk.nov.api.NovSdk
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -25,19 +24,26 @@ class NovUserBindingManager @Inject constructor(
         if (!session.isLoggedIn || session.ouid == authSessionStore.boundOuid()) return
         val service = NovSdk.service() ?: return
         // The binding is stored only when the SDK reports a successful login.
-        if (service.awaitLogin(session.ouid)) {
+        if (awaitNovResult { callback -> service.login(session.ouid, callback) }) {
             authSessionStore.saveBoundOuid(session.ouid)
         }
     }
 
     suspend fun logout() {
-        NovSdk.service()?.logout()
+        NovSdk.service()?.let { service ->
+            awaitNovResult { callback -> service.logout(callback) }
+        }
         authSessionStore.clearBinding()
     }
 }
 
-private suspend fun INovService.awaitLogin(ouid: String): Boolean = suspendCancellableCoroutine { continuation ->
-    login(ouid, object : INovCallback<Boolean> {
+/**
+ * Waits for a login or logout answer of the novel service; an error reads as false.
+ */
+private suspend fun awaitNovResult(
+    call: (INovCallback<Boolean>) -> Unit,
+): Boolean = suspendCancellableCoroutine { continuation ->
+    call(object : INovCallback<Boolean> {
         override fun onSuccess(data: Boolean, others: DJXOthers?) {
             continuation.resume(data)
         }

@@ -3,8 +3,12 @@ package bralatix.shequ.core.pangle
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
+import com.bytedance.sdk.nov.api.NovSdk
+import com.bytedance.sdk.nov.api.NovSdkConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +21,15 @@ class NovUserBindingManagerTest {
     private lateinit var manager: NovUserBindingManager
 
     @Before
-    fun setUp() {
-        store = AuthSessionStore(ApplicationProvider.getApplicationContext<Context>())
+    fun setUp() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        NovSdk.init(context, "SDK_Setting_5434881.json", NovSdkConfig.Builder().build())
+        NovSdk.start(null)
+        store = AuthSessionStore(context)
         store.clearSession()
         manager = NovUserBindingManager(store)
+        // The novel service outlives a test, so each starts logged out of it.
+        manager.logout()
     }
 
     @Test
@@ -30,6 +39,7 @@ class NovUserBindingManagerTest {
         manager.bindCurrentUserIfNeeded()
 
         assertEquals("13800138000", store.boundOuid())
+        assertTrue(NovSdk.service()!!.isLogin())
     }
 
     @Test
@@ -37,6 +47,17 @@ class NovUserBindingManagerTest {
         manager.bindCurrentUserIfNeeded()
 
         assertEquals("", store.boundOuid())
+        assertFalse(NovSdk.service()!!.isLogin())
+    }
+
+    @Test
+    fun doesNotLogInAnAlreadyBoundUserAgain() = runBlocking {
+        store.saveLoginPhone("13800138000")
+        store.saveBoundOuid("13800138000")
+
+        manager.bindCurrentUserIfNeeded()
+
+        assertFalse(NovSdk.service()!!.isLogin())
     }
 
     @Test
@@ -58,5 +79,6 @@ class NovUserBindingManagerTest {
         manager.logout()
 
         assertEquals("", store.boundOuid())
+        assertFalse(NovSdk.service()!!.isLogin())
     }
 }
