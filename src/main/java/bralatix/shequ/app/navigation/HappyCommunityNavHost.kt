@@ -123,6 +123,8 @@ import bralatix.shequ.feature.profile.presentation.WalletPointsRoute
 import bralatix.shequ.feature.search.filter.presentation.FilterRoute
 import bralatix.shequ.feature.search.filter.presentation.FilterViewModel
 import bralatix.shequ.feature.search.result.presentation.SearchResultRoute
+import bralatix.shequ.feature.search.tips.presentation.HotRankingTipsRoute
+import bralatix.shequ.feature.search.tips.presentation.HotRankingTipsViewModel
 import bralatix.shequ.feature.search.result.presentation.SearchResultViewModel
 import bralatix.shequ.feature.theater.home.presentation.TheaterHomeRoute
 import bralatix.shequ.feature.theater.home.presentation.TheaterHomeViewModel
@@ -620,7 +622,8 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             )
         }
         composable(AppDestination.HotRankingTips.route) {
-            HotRankingTipsContent()
+            val viewModel: HotRankingTipsViewModel = hiltViewModel()
+            HotRankingTipsRoute(viewModel = viewModel, onCloseClick = { navController.popBackStack() })
         }
         composable(AppDestination.NovelList.route) {
             novelListContent(
