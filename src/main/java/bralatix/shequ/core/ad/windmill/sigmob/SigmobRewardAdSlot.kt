@@ -38,7 +38,7 @@ class SigmobRewardAdSlot(
         val ad = WMRewardAd(activity, request)
         ad.setRewardedAdListener(object : WMRewardAdListener {
             override fun onVideoAdLoadSuccess(requestId: String) {
-                emit(SigmobAdStage.LOAD_SUCCESS, "激励视频加载成功", extra = mapOf("requestId" to requestId))
+                emit(SigmobAdStage.LOAD_SUCCESS, "激励视频加载成功", extras = mapOf("requestId" to requestId))
             }
 
             override fun onVideoAdLoadError(error: WindMillError, detail: String) {
@@ -76,7 +76,7 @@ class SigmobRewardAdSlot(
                         message = if (rewardInfo.isReward) "激励回调成功" else "激励回调到达但奖励校验失败",
                         adInfo = adInfo,
                         rewardInfo = rewardInfo,
-                        extra = mapOf(
+                        extras = mapOf(
                             "isReward" to rewardInfo.isReward.toString(),
                             "transId" to rewardInfo.trans_id.orEmpty(),
                             "thirdTransId" to rewardInfo.third_trans_id.orEmpty(),
@@ -88,7 +88,7 @@ class SigmobRewardAdSlot(
         })
         ad.setAutoLoadListener(object : AutoAdLoadListener {
             override fun onAutoAdLoadSuccess(requestId: String) {
-                emit(SigmobAdStage.AUTO_LOAD_SUCCESS, "激励视频自动加载成功", extra = mapOf("requestId" to requestId))
+                emit(SigmobAdStage.AUTO_LOAD_SUCCESS, "激励视频自动加载成功", extras = mapOf("requestId" to requestId))
             }
 
             override fun onAutoAdLoadFail(error: WindMillError, detail: String) {

@@ -106,7 +106,7 @@ class SigmobSplashAdSlot(
                 }
 
                 override fun onSplashAdSuccessLoad(requestId: String) {
-                    emit(SigmobAdStage.LOAD_SUCCESS, "开屏广告加载成功", extra = mapOf("requestId" to requestId))
+                    emit(SigmobAdStage.LOAD_SUCCESS, "开屏广告加载成功", extras = mapOf("requestId" to requestId))
                 }
 
                 override fun onSplashAdFailToLoad(error: WindMillError, message: String) {

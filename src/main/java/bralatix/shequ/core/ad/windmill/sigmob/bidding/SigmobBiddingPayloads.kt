@@ -12,7 +12,7 @@ object SigmobBiddingPayloads {
     ): HashMap<String, Any> {
         // Negative prices become 0 and a blank currency becomes CNY. For example, winInfo(-5,
         // currency = " ") gives AUCTION_PRICE 0 and CURRENCY CNY.
-        return hashMapOf(
+        return hashMapOf<String, Any>(
             "AUCTION_PRICE" to auctionPrice.coerceAtLeast(0),
             "CURRENCY" to currency.ifBlank { "CNY" },
         ).apply {
@@ -30,7 +30,7 @@ object SigmobBiddingPayloads {
         currency: String = "CNY",
     ): HashMap<String, Any> {
         // A blank adnId is reported as OTHER. lossReason is passed through unchanged.
-        return hashMapOf(
+        return hashMapOf<String, Any>(
             "LOSS_REASON" to lossReason,
             "ADN_ID" to adnId.ifBlank { SigmobBiddingAdnId.OTHER },
             "CURRENCY" to currency.ifBlank { "CNY" },
