@@ -69,9 +69,9 @@ fun OnboardingScreen(uiState: OnboardingUiState, onContinue: () -> Unit) {
             modifier = Modifier
                 .fillMaxSize()
                 .clickable(onClick = onContinue),
-            blob1Width = pxX(-57f, widthScale),
-            blob1Height = pxY(-69f, heightScale),
-            blob2Height = pxX(192f, widthScale),
+            offsetX = pxX(-57f, widthScale),
+            offsetY = pxY(-69f, heightScale),
+            glowSize = pxX(192f, widthScale),
         ) {
             BrandSection(
                 page = page,
@@ -164,7 +164,7 @@ private fun TitleSection(
 
 @Preview(showBackground = true)
 @Composable
-private fun OnboardingScreenPreview() { HappyCommunityTheme { OnboardingScreen(OnboardingUiState(pages = OnboardingPreparationRules.pages(), gestureText = "向上滑动以继续"), {}) } }
+private fun OnboardingScreenPreview() { HappyCommunityTheme { OnboardingScreen(OnboardingUiState(pages = OnboardingPreparationRules.pages()), {}) } }
 
 /**
  * Maps design-frame units to dp. For example, 24.5 at scale 2 gives 49.dp.

@@ -25,20 +25,20 @@ internal class ArticleListItemSlot(
         val onClick = remember(onOpenArticle, item) { { onOpenArticle(item.id) } }
         ArticleListCard(
             item = item,
-            showDivider = showDivider,
-            scaleX = scaleX,
-            scaleY = scaleY,
-            textScale = textScale,
+            isFirstItem = !showDivider,
+            widthFraction = scaleX,
+            heightFraction = scaleY,
+            scale = textScale,
             onClick = onClick
         )
         // The banner follows index 3, the fourth row. Lists shorter than four items show no
         // banner.
         if (index == 3) {
             AdBanner(
-                label = content.adLabel,
-                scaleX = scaleX,
-                scaleY = scaleY,
-                textScale = textScale
+                bannerText = content.adLabel,
+                widthFraction = scaleX,
+                heightFraction = scaleY,
+                scale = textScale
             )
         }
     }

@@ -137,29 +137,23 @@ fun ArticleListScreen(
                     )
                 }
 
-                itemsIndexed(content.articles) { index, article ->
-                    if (index == 0 && content.showAdBanner) {
-                        AdBanner(
-                            bannerText = content.adBannerText,
-                            widthFraction = widthFraction,
-                            heightFraction = heightFraction,
-                            scale = scale
-                        )
-                    }
-                    ArticleListCard(
-                        item = article,
-                        isFirstItem = index == 0,
-                        widthFraction = widthFraction,
-                        heightFraction = heightFraction,
-                        scale = scale,
-                        onClick = { onArticleSelected(article.id) }
-                    )
+                // Each row and the ad banner after the fourth one come from the item slot.
+                val itemSlot = ArticleListItemSlot(
+                    items = content.articles,
+                    scaleX = widthFraction,
+                    scaleY = heightFraction,
+                    textScale = scale,
+                    onOpenArticle = onArticleSelected,
+                    content = content
+                )
+                itemsIndexed(content.articles) { index, _ ->
+                    itemSlot.invoke(this, index)
                 }
             }
 
             HappyCommunityTabBar(
                 items = buildArticleTabItems(),
-                onTabSelected = onTabSelected,
+                onItemClick = onTabSelected,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -206,8 +200,8 @@ private fun CategoryRow(
                         )
                         if (category.isSelected) {
                             SelectedTabIndicator(
-                                widthFraction = widthFraction,
-                                heightFraction = heightFraction,
+                                scaleX = widthFraction,
+                                scaleY = heightFraction,
                                 modifier = Modifier.offset(y = -pxY(1f, heightFraction))
                             )
                         } else {
@@ -237,7 +231,7 @@ private fun CategoryRow(
 }
 
 @Composable
-private fun ArticleListCard(
+internal fun ArticleListCard(
     item: ArticleListItem,
     isFirstItem: Boolean,
     widthFraction: Float,
@@ -320,7 +314,7 @@ private fun ArticleListCard(
 }
 
 @Composable
-private fun AdBanner(
+internal fun AdBanner(
     bannerText: String,
     widthFraction: Float,
     heightFraction: Float,
@@ -365,43 +359,43 @@ private fun AdBanner(
 
 /**
  * The item list is fixed, with the first item always marked selected. The fourth passes 0 as
- * iconRes and supplies its art through backgroundIconRes and leadingIconRes instead.
+ * iconRes and supplies its art through iconBackgroundRes and overlayIconRes instead.
  */
 private fun buildArticleTabItems(): List<HappyCommunityTabItem> = listOf(
     HappyCommunityTabItem(
         label = "首页",
         iconRes = R.drawable.home_tab_home_selected,
-        isSelected = true,
-        leadingIconWidth = 24.dp,
-        leadingIconHeight = 24.dp
+        selected = true,
+        iconWidth = 24.dp,
+        iconHeight = 24.dp
     ),
     HappyCommunityTabItem(
         label = "剧场",
         iconRes = R.drawable.home_tab_theater_unselected,
-        leadingIconWidth = 24.dp,
-        leadingIconHeight = 24.dp
+        iconWidth = 24.dp,
+        iconHeight = 24.dp
     ),
     HappyCommunityTabItem(
         label = "小说",
         iconRes = R.drawable.home_tab_novel_unselected,
-        leadingIconWidth = 19.dp,
-        leadingIconHeight = 18.dp
+        iconWidth = 19.dp,
+        iconHeight = 18.dp
     ),
     HappyCommunityTabItem(
         label = "赚钱",
         iconRes = 0,
-        backgroundIconRes = R.drawable.home_tab_money_background_unselected,
-        leadingIconRes = R.drawable.home_tab_money_icon_unselected,
-        leadingIconWidth = 24.dp,
-        leadingIconHeight = 24.dp,
-        leadingIconOffsetX = 6.dp,
-        leadingIconOffsetY = 10.dp
+        iconBackgroundRes = R.drawable.home_tab_money_background_unselected,
+        overlayIconRes = R.drawable.home_tab_money_icon_unselected,
+        iconWidth = 24.dp,
+        iconHeight = 24.dp,
+        overlayWidth = 6.dp,
+        overlayHeight = 10.dp
     ),
     HappyCommunityTabItem(
         label = "我的",
         iconRes = R.drawable.home_tab_profile_unselected,
-        leadingIconWidth = 24.dp,
-        leadingIconHeight = 24.dp
+        iconWidth = 24.dp,
+        iconHeight = 24.dp
     )
 )
 

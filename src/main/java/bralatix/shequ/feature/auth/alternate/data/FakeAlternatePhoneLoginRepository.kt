@@ -14,11 +14,11 @@ class FakeAlternatePhoneLoginRepository @Inject constructor() : AlternatePhoneLo
             AlternatePhoneLoginContent(
                 phoneHint = "请输入您的手机号",
                 loginButtonText = "登录",
-                agreementPrefix = "我已阅读并同意",
-                agreementLink = "《服务条款》和《隐私政策》",
-                wechatLoginText = "微信登录",
-                douyinLoginText = "抖音登录",
-                quickLoginText = "快手登录",
+                termsPrefix = "我已阅读并同意",
+                termsHighlight = "《服务条款》和《隐私政策》",
+                wechatLabel = "微信登录",
+                douyinLabel = "抖音登录",
+                kuaishouLabel = "快手登录",
             ),
         )
     }

@@ -131,9 +131,9 @@ fun AlternatePhoneLoginScreen(
 
         HappyCommunityBackground(
             modifier = Modifier.fillMaxSize(),
-            backButtonOffsetX = pxX(-57f, scaleX),
-            backButtonOffsetY = pxY(-69f, scaleY),
-            titleTopPadding = pxX(192f, scaleX),
+            offsetX = pxX(-57f, scaleX),
+            offsetY = pxY(-69f, scaleY),
+            glowSize = pxX(192f, scaleX),
         ) {
             Text(
                 text = "登录",

@@ -68,10 +68,10 @@ class AlternatePhoneLoginViewModel @Inject constructor(
                     runCatching {
                         novUserBindingManager.logout()
                     }
-                    // The progress flag is raised only after the clearing and the logout attempt
+                    // The completed flag is raised only after the clearing and the logout attempt
                     // have finished.
                     _uiState.update { state ->
-                        state.copy(isGuestLoginInProgress = true)
+                        state.copy(isGuestLoginCompleted = true)
                     }
                 }
             }

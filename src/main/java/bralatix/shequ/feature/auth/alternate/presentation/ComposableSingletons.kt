@@ -13,16 +13,16 @@ internal object ComposableSingletons {
      */
     val lambda1686362710: @Composable () -> Unit = {
         AlternatePhoneLoginScreen(
-            state = AlternatePhoneLoginUiState(
+            uiState = AlternatePhoneLoginUiState(
                 isLoading = false,
                 content = AlternatePhoneLoginContent(
-                    phoneNumberPlaceholder = "请输入您的手机号",
+                    phoneHint = "请输入您的手机号",
                     loginButtonText = "登录",
-                    agreementPrefixText = "我已阅读并同意",
-                    agreementLinkText = "《服务条款》和《隐私政策》",
-                    wechatLoginText = "微信登录",
-                    douyinLoginText = "抖音登录",
-                    quickLoginText = "快手登录",
+                    termsPrefix = "我已阅读并同意",
+                    termsHighlight = "《服务条款》和《隐私政策》",
+                    wechatLabel = "微信登录",
+                    douyinLabel = "抖音登录",
+                    kuaishouLabel = "快手登录",
                 ),
                 phoneNumber = "13000000000",
                 isAgreementChecked = false,

@@ -45,6 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bralatix.shequ.core.ui.component.HappyCommunityBackground
 import bralatix.shequ.core.ui.theme.HappyCommunityColors
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.auth.otp.domain.model.OtpVerificationContent
 
 @Composable
 fun OtpVerificationRoute(
@@ -120,10 +121,10 @@ fun OtpVerificationScreen(
 
         HappyCommunityBackground(
             modifier = Modifier.fillMaxSize(),
-            withVignette = false,
-            gridOffsetX = pxX(-57f),
-            gridOffsetY = pxY(-69f),
-            gridSpacing = pxX(192f)
+            glow = false,
+            offsetX = pxX(-57f),
+            offsetY = pxY(-69f),
+            glowSize = pxX(192f)
         ) {
             Text(
                 text = content.title,
@@ -282,8 +283,13 @@ private fun OtpVerificationScreenPreview() {
     HappyCommunityTheme {
         OtpVerificationScreen(
             uiState = OtpVerificationUiState(
-                region = AuthRegionOption.China86,
-                phoneNumber = "13800138000",
+                isLoading = false,
+                content = OtpVerificationContent(
+                    title = "输入验证码",
+                    sentToSuffix = "已发送至尾号 ****8000",
+                    notReceivedText = "未收到验证码？",
+                    resendText = "重发"
+                ),
                 resendCountdownSeconds = 54
             ),
             onNavigateBack = {},

@@ -74,7 +74,7 @@ class OtpVerificationViewModel @Inject constructor(
                     // 2. 绑定当前用户（已绑过则跳过）
                     novUserBindingManager.bindCurrentUserIfNeeded()
 
-                    _uiState.update { it.copy(isSubmitting = true) }
+                    _uiState.update { it.copy(isLoginCompleted = true) }
                 }
             }
 

@@ -19,17 +19,17 @@ class FakePhoneLoginRepository @Inject constructor(
         val localPhoneIdentity = localPhoneIdentityReader.read()
         return AppResult.Success(
             PhoneLoginContent(
-                title = "欢迎来到欢乐社区",
+                welcomeText = "欢迎来到欢乐社区",
                 carrierText = localPhoneIdentity.carrierText.orEmpty(),
                 maskedPhone = localPhoneIdentity.maskedPhone.orEmpty(),
                 rawPhoneNumber = localPhoneIdentity.rawPhoneNumber.orEmpty(),
-                primaryActionText = "本机号码一键登录",
-                altMethodText = "其他手机号码登录",
-                agreementPrefix = "我已阅读并同意",
-                agreementTermsText = "《服务条款》和《隐私政策》",
-                footerText = "其他方式",
-                platformTimeText = "19:27",
-                platformHintText = "Hi～",
+                oneTapLoginText = "本机号码一键登录",
+                otherPhoneLoginText = "其他手机号码登录",
+                termsPrefix = "我已阅读并同意",
+                termsHighlight = "《服务条款》和《隐私政策》",
+                otherMethodsText = "其他方式",
+                timeText = "19:27",
+                greetingText = "Hi～",
             )
         )
     }

@@ -158,9 +158,9 @@ fun PhoneLoginScreen(
 
         HappyCommunityBackground(
             modifier = Modifier.fillMaxSize(),
-            circle1FinalX = pxX(-57f, scaleX),
-            circle1FinalY = pxY(-69f, scaleY),
-            circle3FinalY = pxX(192f, scaleX),
+            offsetX = pxX(-57f, scaleX),
+            offsetY = pxY(-69f, scaleY),
+            glowSize = pxX(192f, scaleX),
         ) {
             // Children of the background are positioned absolutely with offsets, so source order
             // only decides drawing order. The welcome line sits above the greeting (y 134.5 vs
@@ -542,11 +542,13 @@ private fun PhoneLoginScreenPreview() {
                     welcomeText = "欢迎来到改变生活社区",
                     carrierText = "中国移动",
                     maskedPhone = "138****0000",
+                    rawPhoneNumber = "13800000000",
                     oneTapLoginText = "一键登录",
                     otherPhoneLoginText = "其他手机号登录",
                     termsPrefix = "已阅读并同意",
                     termsHighlight = "《服务条款》和《隐私政策》",
                     otherMethodsText = "—— 其他登录方式 ——",
+                    timeText = "",
                 ),
             ),
             onToggleAgreement = {},

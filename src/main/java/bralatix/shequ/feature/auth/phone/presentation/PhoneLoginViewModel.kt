@@ -55,7 +55,7 @@ class PhoneLoginViewModel @Inject constructor(
                         runCatching { novUserBindingManager.logout() }
                         _uiState.update { state ->
                             state.copy(
-                                shouldShowGuestExitDialog = true,
+                                isGuestLoginCompleted = true,
                             )
                         }
                     }
@@ -70,13 +70,13 @@ class PhoneLoginViewModel @Inject constructor(
                 if (state.isOneTapLoginEnabled && rawPhoneNumber.isNotBlank()) {
                     if (loginJob?.isActive == true) return
                     loginJob = viewModelScope.launch {
-                        // The phone is saved before binding, and shouldOpenLogin is set only after
+                        // The phone is saved before binding, and isLoginCompleted is set only after
                         // bindCurrentUserIfNeeded returns.
                         authSessionStore.saveLoginPhone(rawPhoneNumber)
                         novUserBindingManager.bindCurrentUserIfNeeded()
                         _uiState.update { current ->
                             current.copy(
-                                shouldOpenLogin = true,
+                                isLoginCompleted = true,
                             )
                         }
                     }

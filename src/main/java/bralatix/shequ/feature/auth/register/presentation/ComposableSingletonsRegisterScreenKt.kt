@@ -25,14 +25,14 @@ internal fun RegisterScreenPreviewContent() {
     )
     // Every callback is a no-op, so interactions never change the preview.
     RegisterScreen(
-        state = state,
+        uiState = state,
         onPhoneNumberChanged = {},
         onOtpCodeChanged = {},
         onToggleAgreement = {},
         onSendOtp = {},
         onRegister = {},
         onNavigateBack = {},
-        onOpenTermsClick = {},
-        onOpenPrivacyPolicy = {},
+        onUserPolicyClick = {},
+        onPrivacyPolicyClick = {},
     )
 }

@@ -131,9 +131,9 @@ fun RegisterScreen(
 
         HappyCommunityBackground(
             modifier = Modifier.fillMaxSize(),
-            backgroundOffsetX = (-57f).x(),
-            backgroundOffsetY = (-69f).y(),
-            backgroundSize = 192f.x(),
+            offsetX = (-57f).x(),
+            offsetY = (-69f).y(),
+            glowSize = 192f.x(),
         ) {
             Text(
                 text = content.timeText,
@@ -363,6 +363,7 @@ private fun RegisterScreenPreview() {
                     sendOtpText = "发送验证码",
                     registerButtonText = "注册",
                     termsPrefix = "我已阅读并同意",
+                    termsHighlight = "《服务条款》和《隐私政策》",
                 ),
                 phoneNumber = "13800138000",
                 otpCode = "",
