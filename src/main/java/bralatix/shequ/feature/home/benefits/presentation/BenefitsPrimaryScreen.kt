@@ -166,7 +166,7 @@ fun BenefitsPrimaryScreen(
                         pushStringAnnotation(tag = "link", annotation = "service")
                         withStyle(
                             SpanStyle(
-                                color = HappyCommunityColors.Primary,
+                                color = HappyCommunityColors.primary,
                                 fontSize = 14.sp.scaled(scale),
                                 fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.Underline,
@@ -187,7 +187,7 @@ fun BenefitsPrimaryScreen(
                         pushStringAnnotation(tag = "link", annotation = "privacy")
                         withStyle(
                             SpanStyle(
-                                color = HappyCommunityColors.Primary,
+                                color = HappyCommunityColors.primary,
                                 fontSize = 14.sp.scaled(scale),
                                 fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.Underline,
@@ -236,7 +236,7 @@ fun BenefitsPrimaryScreen(
                             .width(180f.pxX(scaleX))
                             .height(46f.pxY(scaleY))
                             .clip(RoundedCornerShape(40f.pxX(scaleX)))
-                            .background(HappyCommunityColors.Primary)
+                            .background(HappyCommunityColors.primary)
                             .clickable(onClick = onDismiss),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -276,12 +276,18 @@ fun BenefitsPrimaryScreen(
 @Composable
 private fun BenefitsPrimaryScreenPreview() {
     HappyCommunityTheme {
-        // Only introductionText is set here. Every other content field takes
-        // BenefitsPrimaryContent's constructor default.
         BenefitsPrimaryScreen(
             uiState = BenefitsPrimaryUiState(
                 content = BenefitsPrimaryContent(
+                    title = "温馨提示",
                     introductionText = "感谢你对示例社区小程序的支持与信任，在使用示例社区小程序前，请务必仔细阅读并同意",
+                    preLinkText = "",
+                    serviceTermsText = "《服务条款》",
+                    connectorText = "和",
+                    privacyPolicyText = "《隐私政策》",
+                    postLinkText = "。",
+                    confirmText = "同意并继续",
+                    dismissText = "不同意",
                 ),
             ),
             onDismiss = {},

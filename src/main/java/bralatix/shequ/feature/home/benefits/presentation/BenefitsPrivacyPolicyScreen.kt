@@ -294,7 +294,6 @@ private fun BenefitsPrivacyPolicyScreenPreview() {
                     dismissText = "暂不注册/登录",
                 ),
                 isLoading = false,
-                errorMessage = null,
             ),
             onDismiss = {},
         )

@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bralatix.shequ.R
 import bralatix.shequ.core.ui.theme.HappyCommunityColors
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.home.benefits.domain.model.BenefitsSecondaryContent
 import bralatix.shequ.feature.home.recommendation.presentation.pxX
 import bralatix.shequ.feature.home.recommendation.presentation.pxY
 import bralatix.shequ.feature.home.recommendation.presentation.scaled
@@ -230,6 +231,15 @@ fun BenefitsSecondaryScreen(
         }
     }
 }
+
+private val BENEFITS_SECONDARY_CONTENT = BenefitsSecondaryContent(
+    title = "温馨提示",
+    preLinkText = "若您不同意",
+    highlightedText = "《服务条款》和《隐私政策》",
+    postLinkText = "中的相关内容，您可以进入浏览模式，仅体验少数基础功能。",
+    confirmText = "同意并继续",
+    dismissText = "不同意并退出",
+)
 
 @Preview(showBackground = true)
 @Composable

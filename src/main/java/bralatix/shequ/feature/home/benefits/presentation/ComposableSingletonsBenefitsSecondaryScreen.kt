@@ -5,8 +5,8 @@ import bralatix.shequ.feature.home.benefits.domain.model.BenefitsSecondaryConten
 
 internal object ComposableSingletonsBenefitsSecondaryScreenKt {
   /**
-   * paragraph1, terms and paragraph2 read as one sentence. Unlike the other two screens, no
-   * onReject is passed. The callbacks given do nothing.
+   * preLinkText, highlightedText and postLinkText read as one sentence. The onDismiss given does
+   * nothing.
    */
   internal val lambda: @Composable () -> Unit = {
       BenefitsSecondaryScreen(
@@ -14,16 +14,15 @@ internal object ComposableSingletonsBenefitsSecondaryScreenKt {
             isLoading = false,
             content = BenefitsSecondaryContent(
       title = "温馨提示",
-      paragraph1 = "若您不同意",
-      terms = "《服务条款》和《隐私政策》",
-      paragraph2 = "中的相关内容，您可以进入浏览模式，仅体验少数基础功能。",
-      positive = "同意并继续",
-      negative = "不同意并退出"
+      preLinkText = "若您不同意",
+      highlightedText = "《服务条款》和《隐私政策》",
+      postLinkText = "中的相关内容，您可以进入浏览模式，仅体验少数基础功能。",
+      confirmText = "同意并继续",
+      dismissText = "不同意并退出"
 
             )
           ),
-          onNavigateBack = { },
-          onOptIn = { },
+          onDismiss = { },
         )
   }
 }

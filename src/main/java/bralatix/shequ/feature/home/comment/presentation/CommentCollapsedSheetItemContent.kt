@@ -17,9 +17,9 @@ private class CommentCollapsedSheetItemContent(
         val item = items[index] as CommentEditorItem
         CollapsedCommentItem(
             item = item,
-            scaleX = scaleX,
-            scaleY = scaleY,
-            textScale = textScale,
+            widthScale = scaleX,
+            heightScale = scaleY,
+            minScale = textScale,
         )
     }
 }

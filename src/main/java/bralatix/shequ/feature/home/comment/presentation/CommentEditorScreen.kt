@@ -245,7 +245,7 @@ private fun CommentSheet(
 }
 
 @Composable
-private fun CommentItem(
+internal fun CommentItem(
     item: CommentEditorItem,
     widthRatio: Float,
     heightRatio: Float,

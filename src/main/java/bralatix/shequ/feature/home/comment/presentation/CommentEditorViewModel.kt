@@ -59,11 +59,11 @@ class CommentEditorViewModel @Inject constructor(
                 id = "comment_$nextId",
                 avatarType = CommentAvatarType.Primary,
                 userName = "当前用户",
-                body = trimmed,
+                content = trimmed,
                 likeCount = "0",
-                timeText = "刚刚",
+                dateText = "刚刚",
                 replyText = "回复",
-                expandedRepliesText = "展开更多0条",
+                expandText = "展开更多0条",
             )
             // The new comment goes first. The draft is cleared only when a comment is actually
             // added.

@@ -39,7 +39,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -72,11 +71,11 @@ fun CommentListCollapsedScreen(
     val content = uiState.content ?: return
     BoxWithConstraints(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         // Scale factors relative to a 375 x 812 design frame.
-        val widthScale = maxWidth / 375f
-        val heightScale = maxHeight / 812f
+        val widthScale = maxWidth.value / 375f
+        val heightScale = maxHeight.value / 812f
         // Text sizes use the smaller of the two scales so that text never grows past what the
         // tighter axis allows. In the 390 x 844 case that is about 1.039.
-        val minScale = min(widthScale, heightScale)
+        val minScale = minOf(widthScale, heightScale)
         val density = LocalDensity.current
         // Insets come back in pixels. Converting them to Dp lets them be added directly to the
         // scaled design sizes below.
@@ -99,9 +98,9 @@ fun CommentListCollapsedScreen(
 @Composable
 private fun CommentCollapsedSheet(
     content: CommentEditorContent,
-    widthScale: Dp,
-    heightScale: Dp,
-    minScale: Dp,
+    widthScale: Float,
+    heightScale: Float,
+    minScale: Float,
     statusBarTop: Dp,
     navigationBarBottom: Dp,
     onNavigateBack: () -> Unit,
@@ -144,7 +143,7 @@ private fun CommentCollapsedSheet(
 }
 
 @Composable
-private fun CollapsedCommentItem(item: CommentEditorItem, widthScale: Dp, heightScale: Dp, minScale: Dp) {
+internal fun CollapsedCommentItem(item: CommentEditorItem, widthScale: Float, heightScale: Float, minScale: Float) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
@@ -185,7 +184,7 @@ private fun CollapsedCommentItem(item: CommentEditorItem, widthScale: Dp, height
 }
 
 @Composable
-private fun CommentCollapsedInputBar(content: CommentEditorContent, widthScale: Dp, heightScale: Dp, minScale: Dp, navigationBarBottom: Dp, modifier: Modifier = Modifier) {
+private fun CommentCollapsedInputBar(content: CommentEditorContent, widthScale: Float, heightScale: Float, minScale: Float, navigationBarBottom: Dp, modifier: Modifier = Modifier) {
     // Modifier order matters here. The first background fills the whole bar, including the inset
     // padding. The clip and the translucent fill apply only to the field inside that padding, and
     // the last padding spaces the text within the field.

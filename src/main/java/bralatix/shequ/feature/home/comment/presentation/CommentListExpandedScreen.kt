@@ -165,7 +165,7 @@ private fun ExpandedCommentSheet(
                 .fillMaxWidth()
                 .height(pxY(406f, scaleY) + navBarHeight)
                 .clip(RoundedCornerShape(topStart = pxX(8f, scaleX), topEnd = pxX(8f, scaleX)))
-                .background(HappyCommunityColors.Background)
+                .background(HappyCommunityColors.background)
         ) {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -365,7 +365,7 @@ private fun ExpandedParentComment(
 }
 
 @Composable
-private fun ExpandedReplyComment(
+internal fun ExpandedReplyComment(
     item: CommentEditorItem,
     scaleX: Float,
     scaleY: Float,
@@ -488,7 +488,7 @@ private fun ExpandedCommentInputBar(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(HappyCommunityColors.Background)
+            .background(HappyCommunityColors.background)
             .padding(
                 start = pxX(15f, scaleX),
                 top = pxY(15f, scaleY),
@@ -560,7 +560,7 @@ private fun CommentListExpandedScreenPreview() {
                         content = "theme=RP\ndummy1",
                         likeCount = "0",
                         useFilledLikeIcon = false,
-                        replies = emptyList()
+                        expandText = ""
                     ),
                     replies = listOf(
                         CommentEditorItem(
@@ -572,7 +572,7 @@ private fun CommentListExpandedScreenPreview() {
                             content = "引用消息",
                             likeCount = "0",
                             useFilledLikeIcon = false,
-                            replies = emptyList()
+                            expandText = ""
                         )
                     ),
                     collapseText = "收起",

@@ -17,9 +17,9 @@ private class CommentSheetItemContent(
         val item = items[index] as CommentEditorItem
         CommentItem(
             item = item,
-            scaleX = scaleX,
-            scaleY = scaleY,
-            textScale = textScale,
+            widthRatio = scaleX,
+            heightRatio = scaleY,
+            scale = textScale,
         )
     }
 }

@@ -20,10 +20,10 @@ class ExpandedReplyCommentItem(
         // three scale factors.
         val reply = items[index]
         ExpandedReplyComment(
-            reply = reply,
+            item = reply,
             scaleX = scaleX,
             scaleY = scaleY,
-            textScale = textScale,
+            scale = textScale,
         )
     }
 }

@@ -20,9 +20,9 @@ class FakeEpisodeSelectionRepository @Inject constructor() : EpisodeSelectionRep
         // says 80.
         val episodes = (1..30).map { index ->
             EpisodeGridItem(
-                episodeNumber = index,
+                index = index,
                 isLocked = false,
-                playProgress = when (index) {
+                progressFraction = when (index) {
                     1 -> 1f
                     2 -> 0.56f
                     else -> 0f
@@ -34,14 +34,14 @@ class FakeEpisodeSelectionRepository @Inject constructor() : EpisodeSelectionRep
         return AppResult.Success(
             EpisodeSelectionContent(
                 dramaId = 1L,
-                dramaTitle = "荆棘与旧月光",
-                totalLabel = "共80集",
-                favoriteLabel = "加入片单",
-                introLabel = "简介",
-                selectedLabel = "选集",
-                introduction = "这是完整简介内容。",
+                title = "荆棘与旧月光",
+                totalEpisodesText = "共80集",
+                joinPlaylistText = "加入片单",
+                introTabText = "简介",
+                episodeTabText = "选集",
+                summary = "这是完整简介内容。",
                 coverImage = null,
-                existingEpisodeCount = 1,
+                currentEpisode = 1,
                 ranges = ranges,
                 episodes = episodes,
             )

@@ -44,52 +44,52 @@ class RemoteEpisodeSelectionRepository @Inject constructor(
                     .sortedBy { it.index }
                     .map { status ->
                         EpisodeGridItem(
-                            episodeNumber = status.index,
+                            index = status.index,
                             isLocked = false,
-                            playProgress = DramaEpisodeProgressStore.getProgress(
+                            progressFraction = DramaEpisodeProgressStore.getProgress(
                                 context = context,
                                 dramaId = dramaInfo.id,
-                                episodeIndex = status.index,
+                                episode = status.index,
                             ),
                             isCompleted = DramaEpisodeProgressStore.isCompleted(
                                 context = context,
                                 dramaId = dramaInfo.id,
-                                episodeIndex = status.index,
+                                episode = status.index,
                             ),
                         )
                     }
             } else {
                 (1..totalEpisodes).map { episodeNumber ->
                     EpisodeGridItem(
-                        episodeNumber = episodeNumber,
+                        index = episodeNumber,
                         isLocked = false,
-                        playProgress = DramaEpisodeProgressStore.getProgress(
+                        progressFraction = DramaEpisodeProgressStore.getProgress(
                             context = context,
                             dramaId = dramaInfo.id,
-                            episodeIndex = episodeNumber,
+                            episode = episodeNumber,
                         ),
                         isCompleted = DramaEpisodeProgressStore.isCompleted(
                             context = context,
                             dramaId = dramaInfo.id,
-                            episodeIndex = episodeNumber,
+                            episode = episodeNumber,
                         ),
                     )
                 }
             }
 
-            // existingEpisodeCount takes the drama's positive index, else the selected content's
+            // currentEpisode takes the drama's positive index, else the selected content's
             // start episode, else 1.
             AppResult.Success(
                 EpisodeSelectionContent(
                     dramaId = dramaInfo.id,
-                    dramaTitle = (dramaInfo.title ?: "").ifBlank { "未命名短剧" },
-                    totalLabel = "共${totalEpisodes}集",
-                    favoriteLabel = "加入片单",
-                    introLabel = "简介",
-                    selectedLabel = "选集",
-                    introduction = (dramaInfo.desc ?: "").ifBlank { "精彩剧情持续更新中" },
+                    title = (dramaInfo.title ?: "").ifBlank { "未命名短剧" },
+                    totalEpisodesText = "共${totalEpisodes}集",
+                    joinPlaylistText = "加入片单",
+                    introTabText = "简介",
+                    episodeTabText = "选集",
+                    summary = (dramaInfo.desc ?: "").ifBlank { "精彩剧情持续更新中" },
                     coverImage = dramaInfo.coverImage?.ifBlank { null },
-                    existingEpisodeCount = dramaInfo.index.takeIf { it > 0 }
+                    currentEpisode = dramaInfo.index.takeIf { it > 0 }
                         ?: selected?.startEpisode
                         ?: 1,
                     ranges = buildEpisodeRanges(totalEpisodes),

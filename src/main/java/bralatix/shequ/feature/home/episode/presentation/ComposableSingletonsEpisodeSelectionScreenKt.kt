@@ -13,11 +13,11 @@ internal object ComposableSingletonsEpisodeSelectionScreenKt {
      */
     internal val `lambda$988977072`: @Composable () -> Unit = {
         val ranges = listOf(
-            EpisodeRange(title = "1-50", startEpisode = 1, endEpisode = 50),
-            EpisodeRange(title = "51-80", startEpisode = 51, endEpisode = 80)
+            EpisodeRange(label = "1-50", start = 1, end = 50),
+            EpisodeRange(label = "51-80", start = 51, end = 80)
         )
         val episodes = (1..30).map { episode ->
-            EpisodeGridItem(index = episode, isPaidLocked = episode > 3)
+            EpisodeGridItem(index = episode, isLocked = episode > 3)
         }
         val content = EpisodeSelectionContent(
             1L,

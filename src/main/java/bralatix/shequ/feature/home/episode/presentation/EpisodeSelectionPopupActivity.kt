@@ -56,7 +56,7 @@ class EpisodeSelectionPopupActivity : Hilt_EpisodeSelectionPopupActivity() {
 
                 EpisodeSelectionRoute(
                     viewModel = viewModel,
-                    onFinish = onFinish,
+                    onEpisodeSelected = onFinish,
                 )
             }
         }

@@ -66,7 +66,7 @@ fun EpisodeSelectionRoute(
     // Keyed on the State holder rather than its value, so the lambda survives state changes yet
     // still reads the current content when clicked. Keying on uiState would rebuild the lambda on
     // every emission.
-    val onSelectEpisode = remember(viewModel, uiStateHolder, context, onEpisodeSelected) {
+    val onSelectEpisode: (Int) -> Unit = remember(viewModel, uiStateHolder, context, onEpisodeSelected) {
         { episodeIndex: Int ->
             viewModel.onIntent(EpisodeSelectionIntent.SelectEpisode(episodeIndex))
             // The intent is always sent, but the episode is marked as opened and the callback
@@ -612,12 +612,13 @@ private fun EpisodeSelectionScreenPreview() {
                     introTabText = "剧集简介",
                     episodeTabText = "剧集",
                     joinPlaylistText = "追剧",
+                    currentEpisode = 1,
                     ranges = listOf(
                         EpisodeRange(label = "全部", start = 1, end = 80),
                         EpisodeRange(label = "1-20", start = 1, end = 20),
                     ),
                     episodes = List(18) { index ->
-                        EpisodeGridItem(index = index + 1, isCompleted = false, progressFraction = 0f)
+                        EpisodeGridItem(index = index + 1, isLocked = false, isCompleted = false, progressFraction = 0f)
                     },
                 ),
             ),

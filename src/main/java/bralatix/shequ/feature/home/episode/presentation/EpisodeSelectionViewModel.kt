@@ -25,7 +25,7 @@ class EpisodeSelectionViewModel @Inject constructor(
                 is AppResult.Success -> _uiState.update {
                     // The selected episode starts at currentEpisode. A result arriving after a
                     // SelectEpisode overwrites that choice.
-                    it.copy(isLoading = false, content = result.data, episode = result.data.currentEpisode)
+                    it.copy(isLoading = false, content = result.data, selectedEpisode = result.data.currentEpisode)
                 }
 
                 is AppResult.Error -> _uiState.update { it.copy(isLoading = false) }
@@ -38,9 +38,9 @@ class EpisodeSelectionViewModel @Inject constructor(
      */
     fun onIntent(intent: EpisodeSelectionIntent) {
         when (intent) {
-            is EpisodeSelectionIntent.SelectTab -> _uiState.update { it.copy(tab = intent.tab) }
-            is EpisodeSelectionIntent.SelectRange -> _uiState.update { it.copy(index = intent.index) }
-            is EpisodeSelectionIntent.SelectEpisode -> _uiState.update { it.copy(episode = intent.episode) }
+            is EpisodeSelectionIntent.SelectTab -> _uiState.update { it.copy(selectedTab = intent.tab) }
+            is EpisodeSelectionIntent.SelectRange -> _uiState.update { it.copy(selectedRangeIndex = intent.index) }
+            is EpisodeSelectionIntent.SelectEpisode -> _uiState.update { it.copy(selectedEpisode = intent.episode) }
             EpisodeSelectionIntent.JoinPlaylist -> Unit
         }
     }

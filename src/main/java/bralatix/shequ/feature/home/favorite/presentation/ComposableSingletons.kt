@@ -12,13 +12,13 @@ internal object ComposableSingletons {
                 isLoading = false,
                 content = AddToFavoritesContent(
                     title = "是否将本书加入收藏",
-                    hotValue = "1.9万人",
-                    bookCover = "将《都市：修仙十年，下山即无敌》加入收藏",
-                    addButtonText = "加入收藏",
-                    cancelButtonText = "下次再说",
+                    highlightedCountText = "1.9万人",
+                    descriptionText = "将《都市：修仙十年，下山即无敌》加入收藏",
+                    confirmText = "加入收藏",
+                    dismissText = "下次再说",
                 ),
             ),
-            onBack = {},
+            onDismiss = {},
         )
     }
 }

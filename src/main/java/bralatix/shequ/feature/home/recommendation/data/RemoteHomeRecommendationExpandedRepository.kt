@@ -26,9 +26,9 @@ class RemoteHomeRecommendationExpandedRepository @Inject constructor() : HomeRec
             // A selected drama takes priority. If none is selected or its lookup yields null, this
             // falls back to the first recommended item (page 1, size 1).
             val detail = selected?.let { service.awaitDrama(it.dramaId) }
-                ?: service.awaitRecommendedDramas(page = 1, size = 1).firstOrNull()
+                ?: service.awaitRecommendedDramas(page = 1, pageSize = 1).firstOrNull()
                 ?: throw IllegalStateException("暂无推荐短剧")
-            AppResult.Success(detail.toHomeRecommendationContent(collapsedText = "收起"))
+            AppResult.Success(detail.toHomeRecommendationContent(actionHint = "收起"))
         } catch (throwable: Throwable) {
             AppResult.Error(throwable.message ?: "首页推荐详情加载失败", throwable)
         }

@@ -89,7 +89,7 @@ fun HomeRecommendationExpandedScreen(
     // both click handlers do nothing.
     val dramaId = selectedDrama?.dramaId ?: content.dramaId ?: -1L
     // The selected drama's start episode is floored at 1; without a selection the number is read
-    // from the episode label. The value is only written to the log lines below.
+    // from the episode label. The value goes to the log lines and the drama service calls below.
     val episodeIndex = selectedDrama?.startEpisode?.coerceAtLeast(1) ?: parseEpisodeIndex(content.episodeLabel)
     // Reading interactionVersion subscribes this composable to the store, so the liked and
     // favourited flags are re-queried whenever the version changes (for example after
@@ -129,10 +129,10 @@ fun HomeRecommendationExpandedScreen(
                         onNewsTabClick()
                     }
                 },
-                widthScale = widthScale,
-                heightScale = heightScale,
-                minScale = minScale,
-                onSearchClick = {},
+                scaleX = widthScale,
+                scaleY = heightScale,
+                scale = minScale,
+                onOpenSearch = {},
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .offset(y = pxY(70f, heightScale))
@@ -172,11 +172,14 @@ fun HomeRecommendationExpandedScreen(
                             dramaId = dramaId,
                             title = content.title,
                             coverImage = content.coverImage,
-                            liked = target
+                            enabled = target
                         )
-                        // The launched coroutine only logs; the store write above has already run
-                        // on the click.
-                        scope.launch { Log.d("HomeRecommendExpand", "toggleLike launched dramaId=$dramaId episode=$episodeIndex target=$target") }
+                        // The store write above has already run on the click; the launched
+                        // coroutine also sends the like to the drama service.
+                        scope.launch {
+                            Log.d("HomeRecommendExpand", "toggleLike launched dramaId=$dramaId episode=$episodeIndex target=$target")
+                            toggleLikeEpisode(dramaId, episodeIndex, target)
+                        }
                     }
                 },
                 onFavoriteClick = {
@@ -188,9 +191,12 @@ fun HomeRecommendationExpandedScreen(
                             dramaId = dramaId,
                             title = content.title,
                             coverImage = content.coverImage,
-                            favorited = target
+                            enabled = target
                         )
-                        scope.launch { Log.d("HomeRecommendExpand", "toggleFavorite launched dramaId=$dramaId episode=$episodeIndex target=$target") }
+                        scope.launch {
+                            Log.d("HomeRecommendExpand", "toggleFavorite launched dramaId=$dramaId episode=$episodeIndex target=$target")
+                            toggleFavoriteEpisode(dramaId, episodeIndex, target)
+                        }
                     }
                 },
                 modifier = Modifier
@@ -201,9 +207,9 @@ fun HomeRecommendationExpandedScreen(
 
             WatchFullBar(
                 text = content.watchButtonText,
-                widthScale = widthScale,
-                heightScale = heightScale,
-                minScale = minScale,
+                scaleX = widthScale,
+                scaleY = heightScale,
+                scale = minScale,
                 onClick = onWatchClick,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -212,8 +218,8 @@ fun HomeRecommendationExpandedScreen(
 
             // Drawn last, so the bottom tab bar stays above anything laid out over the same area.
             HappyCommunityTabBar(
-                tabs = buildSelectedHomeTabItems(),
-                onTabSelected = onTabSelected,
+                items = buildSelectedHomeTabItems(),
+                onItemClick = onTabSelected,
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -369,9 +375,9 @@ private fun ExpandedTextPanel(
         RecommendationRankBadge(
             rankingLabel = content.rankingLabel,
             heatLabel = content.heatLabel,
-            widthScale = widthScale,
-            heightScale = heightScale,
-            minScale = minScale
+            scaleX = widthScale,
+            scaleY = heightScale,
+            scale = minScale
         )
         Text(
             text = content.title,

@@ -208,9 +208,8 @@ fun HomeRecommendationScreen(
       // gets the overlay.
       if (isShortVideoTab) {
         PangleHomeVideoHost(
-          width = shortVideoWidth,
-          height = shortVideoHeight,
-          channelId = 0,
+          adTitleTopMargin = shortVideoWidth,
+          adTitleStartMargin = shortVideoHeight,
           modifier = Modifier
             .fillMaxSize()
             .padding(bottom = tabBarHeight),
@@ -256,19 +255,19 @@ fun HomeRecommendationScreen(
         // progress belongs to that episode, has reached at least 0.98, and that episode was not
         // already handled.
         PangleHomeDramaHost(
-          onOverlayInfoChanged = { info: PangleDramaOverlayInfo ->
+          onOverlayInfo = { info: PangleDramaOverlayInfo ->
             dramaOverlayInfo = info
             info.currentEpisode?.let { episode ->
               playingEpisodeIndex = max(episode, 1)
             }
             onDramaOverlayChanged(info)
           },
-          onEpisodeChanged = { episode: Int ->
+          onEpisodeChange = { episode: Int ->
             val episodeIndex = max(episode, 1)
             playingEpisodeIndex = episodeIndex
             notifiedEpisodeIndex = playingEpisodeIndex
           },
-          onProgressChanged = { progress: Float ->
+          onProgressChange = { progress: Float ->
             notifiedEpisodeIndex = playingEpisodeIndex
             videoProgress = progress.coerceIn(0f, 1f)
             onProgressChanged(videoProgress)
@@ -292,10 +291,8 @@ fun HomeRecommendationScreen(
               }
             }
           },
-          dramaOverlayController = dramaOverlayController,
-          channelId = 0,
-          overlayEnabled = true,
-          overlayContent = overlayPlayerContent,
+          overlayController = dramaOverlayController,
+          topContent = overlayPlayerContent,
           modifier = Modifier
             .fillMaxSize()
             .padding(bottom = tabBarHeight),
@@ -325,7 +322,7 @@ fun HomeRecommendationScreen(
       // The measured height feeds the player's bottom padding and the swipe exclusion area.
       HappyCommunityTabBar(
         items = buildSelectedHomeTabItems(),
-        onItemSelected = onTabItemSelected,
+        onItemClick = onTabItemSelected,
         modifier = Modifier
           .align(Alignment.BottomCenter)
           .onSizeChanged { size ->
@@ -523,13 +520,13 @@ fun buildSelectedHomeTabItems(): List<HappyCommunityTabItem> {
     HappyCommunityTabItem(
       label = "赚钱",
       iconRes = 0,
-      backgroundIconRes = R.drawable.home_tab_money_background_unselected,
-      foregroundIconRes = R.drawable.home_tab_money_icon_unselected,
+      iconBackgroundRes = R.drawable.home_tab_money_background_unselected,
+      overlayIconRes = R.drawable.home_tab_money_icon_unselected,
       selected = false,
       iconWidth = 22.dp,
       iconHeight = 22.dp,
-      backgroundIconSize = 6.dp,
-      backgroundIconTopOffset = 10.dp,
+      overlayWidth = 6.dp,
+      overlayHeight = 10.dp,
     ),
     HappyCommunityTabItem(
       label = "我的",

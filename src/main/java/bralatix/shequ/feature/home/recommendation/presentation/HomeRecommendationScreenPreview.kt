@@ -11,27 +11,28 @@ import bralatix.shequ.feature.home.recommendation.domain.model.HomeRecommendatio
 @Preview(showBackground = true, widthDp = 360, heightDp = 760)
 @Composable
 private fun HomeRecommendationScreenPreview() {
-    // Uses a short summary and the "展开" fold label, unlike the expanded preview.
-    HomeRecommendationScreen(
+    HomeRecommendationScreen(previewHomeRecommendationUiState())
+}
+
+// Uses a short summary and the "展开" fold label, unlike the expanded preview.
+internal fun previewHomeRecommendationUiState(): HomeRecommendationUiState =
         HomeRecommendationUiState(
             false,
             content = HomeRecommendationContent(
-                coverTags = listOf("资讯", "短视频", "推荐"),
-                topLabel = "短视频",
-                rankLabel = "热播榜 No.1",
+                tabs = listOf("资讯", "短视频", "推荐"),
+                selectedTab = "短视频",
+                rankingLabel = "热播榜 No.1",
                 heatLabel = "9124万热度",
-                favoriteLabel = "166万",
-                shareCount = "3859",
+                collectCount = "166万",
+                likeCount = "3859",
                 commentCount = "35万",
-                watchCount = "12万",
+                viewCount = "12万",
                 title = "短剧剧名文本文字",
                 actorTags = listOf("演员·周明远", "演员·周明远"),
                 episodeLabel = "第2集",
                 topicLabel = "#都市情感",
                 summary = "谭翠云发现高冷校草...",
-                foldButtonText = "展开",
+                actionHint = "展开",
                 watchButtonText = "观看完整剧集·全73集",
             ),
-        ),
-    )
-}
+        )

@@ -25,6 +25,6 @@ internal val shareSheetPreviewContent: @Composable () -> Unit = {
     )
     ShareSheetScreen(
         uiState = previewState,
-        onDismiss = {},
+        onNavigateBack = {},
     )
 }

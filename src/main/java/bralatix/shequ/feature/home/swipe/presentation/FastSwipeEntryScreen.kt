@@ -88,12 +88,12 @@ fun FastSwipeEntryScreen(
 
             TopChannelTabs(
                 tabs = content.tabs,
-                selectedId = content.selectedTab,
+                selectedTab = content.selectedTab,
                 onTabSelected = {},
                 scaleX = scaleX,
                 scaleY = scaleY,
                 scale = scale,
-                onBack = {},
+                onOpenSearch = {},
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .offset(y = 70f.pxY(scaleY)),
@@ -228,14 +228,6 @@ private fun FastSwipeEntryScreenPreview() {
         FastSwipeEntryScreen(
             uiState =
                 FastSwipeEntryUiState(
-                    target =
-                        FastSwipeFeedTarget(
-                            feedId = "preview",
-                            source = FastSwipeEntrySource.RECOMMENDATION,
-                            entryType = FastSwipeEntryType.HOT_FEED,
-                            subType = "updated_today",
-                            isLocked = true,
-                        ),
                     content = previewFastSwipeEntryContent(),
                 ),
         )

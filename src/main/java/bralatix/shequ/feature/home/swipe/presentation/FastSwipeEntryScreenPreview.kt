@@ -14,13 +14,16 @@ private fun FastSwipeEntryScreenPreview() {
     FastSwipeEntryScreen(
         uiState = FastSwipeEntryUiState(
             isLoading = false,
-            content = FastSwipeEntryContent(
-                topTabs = listOf("商城", "社区", "资讯", "短视频", "推荐"),
-                selectedTab = "短视频",
-                actionText = "上滑锁定倍速",
-                progressText = "2.0",
-                currentContent = "倍速快进中",
-            ),
+            content = previewFastSwipeEntryContent(),
         ),
     )
 }
+
+internal fun previewFastSwipeEntryContent(): FastSwipeEntryContent =
+            FastSwipeEntryContent(
+                tabs = listOf("商城", "社区", "资讯", "短视频", "推荐"),
+                selectedTab = "短视频",
+                lockHintText = "上滑锁定倍速",
+                speedText = "2.0",
+                statusText = "倍速快进中",
+            )

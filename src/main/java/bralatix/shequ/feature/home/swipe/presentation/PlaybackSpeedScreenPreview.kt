@@ -18,12 +18,12 @@ private fun PlaybackSpeedScreenPreview() {
             "倍速",
             "倍速",
             options = listOf(
-                PlaybackSpeedOption(label = "3.0x", selected = false),
-                PlaybackSpeedOption(label = "2.0x", selected = false),
-                PlaybackSpeedOption(label = "1.5x", selected = false),
-                PlaybackSpeedOption(label = "1.25x", selected = false),
-                PlaybackSpeedOption(label = "1.0x（默认）", selected = true),
-                PlaybackSpeedOption(label = "0.75x", selected = false),
+                PlaybackSpeedOption(label = "3.0x", isSelected = false),
+                PlaybackSpeedOption(label = "2.0x", isSelected = false),
+                PlaybackSpeedOption(label = "1.5x", isSelected = false),
+                PlaybackSpeedOption(label = "1.25x", isSelected = false),
+                PlaybackSpeedOption(label = "1.0x（默认）", isSelected = true),
+                PlaybackSpeedOption(label = "0.75x", isSelected = false),
             ),
         ),
     )
@@ -31,7 +31,7 @@ private fun PlaybackSpeedScreenPreview() {
     // No-op callbacks mean tapping an option here changes nothing.
     PlaybackSpeedScreen(
         uiState = uiState,
-        onBack = {},
-        onOptionSelected = {},
+        onNavigateBack = {},
+        onSelectOption = {},
     )
 }

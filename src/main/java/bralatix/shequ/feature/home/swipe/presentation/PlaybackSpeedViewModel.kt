@@ -35,7 +35,7 @@ class PlaybackSpeedViewModel @Inject constructor(
             state.copy(
                 content = current.copy(
                     options = current.options.map { option ->
-                        option.copy(selected = option.label == label)
+                        option.copy(isSelected = option.label == label)
                     },
                 ),
             )

@@ -64,12 +64,12 @@ fun SwipeProgressScreen(uiState: SwipeProgressUiState, onTabClick: (HappyCommuni
 
             TopChannelTabs(
                 tabs = content.tabs,
-                selected = content.selectedTab,
-                onTabClick = {},
+                selectedTab = content.selectedTab,
+                onTabSelected = {},
                 scaleX = scaleX,
                 scaleY = scaleY,
                 scale = scale,
-                onSearchClick = {},
+                onOpenSearch = {},
                 modifier = Modifier.align(Alignment.TopCenter).offset(y = pxY(70f, scaleY)),
             )
 
@@ -85,10 +85,10 @@ fun SwipeProgressScreen(uiState: SwipeProgressUiState, onTabClick: (HappyCommuni
                 contentScale = ContentScale.FillBounds,
             )
             Text(content.currentTimeText, modifier = Modifier.align(Alignment.BottomCenter).offset(y = pxY(-176f, scaleY)), color = Color.White, style = TextStyle(fontSize = 15.sp.scaled(scale), fontWeight = FontWeight.Bold, lineHeight = 15.sp.scaled(scale)))
-            SwipeDragProgressBar(progress = 0.56f, scaleX = scaleX, scaleY = scaleY, modifier = Modifier.align(Alignment.BottomCenter).offset(y = pxY(-142.5f, scaleY)).fillMaxWidth().height(pxY(17.5f, scaleY)))
+            SwipeDragProgressBar(progress = parseProgressFraction(content.progressText), scaleX = scaleX, scaleY = scaleY, modifier = Modifier.align(Alignment.BottomCenter).offset(y = pxY(-142.5f, scaleY)).fillMaxWidth().height(pxY(17.5f, scaleY)))
             // The tab bar is declared last, so it paints over anything that overlaps the bottom
             // edge.
-            HappyCommunityTabBar(items = buildSelectedHomeTabItems(), onClick = onTabClick, modifier = Modifier.align(Alignment.BottomCenter))
+            HappyCommunityTabBar(items = buildSelectedHomeTabItems(), onItemClick = onTabClick, modifier = Modifier.align(Alignment.BottomCenter))
         }
     }
 }
@@ -108,6 +108,18 @@ private fun SwipeDragProgressBar(progress: Float, scaleX: Float, scaleY: Float, 
     }
 }
 
+/**
+ * Reads "elapsed/total" as minutes and seconds: "00:36/04:24" gives 36 of 264 seconds. Text
+ * without a positive total gives 0.
+ */
+private fun parseProgressFraction(progressText: String): Float {
+    val seconds = progressText.split("/").map { time ->
+        time.split(":").fold(0) { total, part -> total * 60 + (part.trim().toIntOrNull() ?: 0) }
+    }
+    val total = seconds.getOrNull(1) ?: 0
+    return if (total > 0) seconds[0].toFloat() / total else 0f
+}
+
 @Preview(showBackground = true, widthDp = 375, heightDp = 812)
 @Composable
-private fun SwipeProgressScreenPreview() { HappyCommunityTheme { SwipeProgressScreen(SwipeProgressUiState(content = SwipeProgressContent())) } }
+private fun SwipeProgressScreenPreview() { HappyCommunityTheme { SwipeProgressScreen(SwipeProgressUiState(content = SwipeProgressContent(listOf("短视频", "推荐"), "短视频", "00:36/04:24", "00:36/04:24"))) } }

@@ -45,7 +45,7 @@ private fun HomeTabScreen(
         HappyCommunityTabBar(
             items = items,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onTabClick = onTabClick,
+            onItemClick = onTabClick,
         )
     }
 }
@@ -81,13 +81,13 @@ private fun buildHomeTabItems(selectedTabSelected: Boolean): List<HappyCommunity
     HappyCommunityTabItem(
         label = "赚钱",
         iconRes = 0,
-        backgroundRes = if (selectedTabSelected) R.drawable.home_tab_money_background_selected else R.drawable.home_tab_money_background_unselected,
+        iconBackgroundRes = if (selectedTabSelected) R.drawable.home_tab_money_background_selected else R.drawable.home_tab_money_background_unselected,
         overlayIconRes = if (selectedTabSelected) R.drawable.home_tab_money_icon_selected else R.drawable.home_tab_money_icon_unselected,
         selected = false,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
-        bubblePadding = 6.dp,
-        circleSize = 10.dp,
+        overlayWidth = 6.dp,
+        overlayHeight = 10.dp,
     ),
     HappyCommunityTabItem(
         label = "我的",
