@@ -1,0 +1,119 @@
+package bralatix.shequ.feature.home.sheets
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.hilt.navigation.compose.hiltViewModel
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrimaryRoute
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrivacyPolicyRoute
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsSecondaryRoute
+import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesRoute
+import bralatix.shequ.feature.home.share.presentation.ShareSheetRoute
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The dialog routes are hosted in the app's MainActivity with the view models Hilt gives them,
+ * since no screen of the NavHost navigates to them yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeDialogsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) {
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Taps the middle of [part] inside the text node that holds it. */
+    private fun clickOnTextPart(part: String) {
+        val node = rule.onNodeWithText(part, substring = true)
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val layout = layouts.first()
+        val start = layout.layoutInput.text.text.indexOf(part)
+        node.performTouchInput { click(layout.getBoundingBox(start + part.length / 2).center) }
+    }
+
+    @Test
+    fun addToFavouritesShowsItsContentAndCloses() {
+        var dismissed = 0
+        rule.activity.setContent { HappyCommunityTheme { AddToFavoritesRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }) } }
+        waitForText("是否将本书加入收藏")
+        rule.onNodeWithText("1.9万人", substring = true).assertExists()
+        rule.onNodeWithText("下次再说").performClick()
+        assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun shareSheetShowsItsOptionsAndTheCopiedToastAndCloses() {
+        var backs = 0
+        rule.activity.setContent { HappyCommunityTheme { ShareSheetRoute(viewModel = hiltViewModel(), onNavigateBack = { backs++ }) } }
+        waitForText("分享至")
+        rule.onNodeWithText("已复制链接").assertExists()
+        rule.onNodeWithText("复制链接").assertExists()
+        rule.onNodeWithText("已复制链接").performClick()
+        assertEquals(1, backs)
+    }
+
+    @Test
+    fun benefitsPrimaryOpensItsLinksAndCloses() {
+        var dismissed = 0
+        var service = 0
+        var privacy = 0
+        rule.activity.setContent {
+            HappyCommunityTheme {
+                BenefitsPrimaryRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onServiceClick = { service++ }, onPrivacyClick = { privacy++ })
+            }
+        }
+        waitForText("温馨提示")
+        clickOnTextPart("《服务条款》")
+        clickOnTextPart("《隐私政策》")
+        assertEquals(1 to 1, service to privacy)
+        rule.onNodeWithText("同意并继续").performClick()
+        assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun benefitsSecondaryOpensItsLinkAndCloses() {
+        var dismissed = 0
+        var links = 0
+        rule.activity.setContent {
+            HappyCommunityTheme { BenefitsSecondaryRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onLinkClick = { links++ }) }
+        }
+        waitForText("温馨提示")
+        clickOnTextPart("《服务条款》和《隐私政策》")
+        assertEquals(1, links)
+        rule.onNodeWithText("不同意并退出").performClick()
+        assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun benefitsPrivacyPolicyOpensItsLinksAndCloses() {
+        var dismissed = 0
+        var privacy = 0
+        var membership = 0
+        rule.activity.setContent {
+            HappyCommunityTheme {
+                BenefitsPrivacyPolicyRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onPrivacyPolicyClick = { privacy++ }, onMembershipClick = { membership++ })
+            }
+        }
+        waitForText("“欢乐社区”隐私政策")
+        clickOnTextPart("《用户隐私政策》")
+        clickOnTextPart("《用户会员协议》")
+        assertEquals(1 to 1, privacy to membership)
+        rule.onNodeWithText("同意并继续").performClick()
+        assertEquals(1, dismissed)
+    }
+}
