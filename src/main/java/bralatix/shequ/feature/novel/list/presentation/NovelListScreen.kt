@@ -658,12 +658,12 @@ private fun buildNovelTabItems(): List<HappyCommunityTabItem> {
         HappyCommunityTabItem(
             label = "赚钱",
             iconRes = 0,
-            centerUnselectedBackgroundRes = R.drawable.home_tab_money_background_unselected,
-            centerUnselectedIconRes = R.drawable.home_tab_money_icon_unselected,
+            iconBackgroundRes = R.drawable.home_tab_money_background_unselected,
+            overlayIconRes = R.drawable.home_tab_money_icon_unselected,
             iconWidth = 24.dp,
             iconHeight = 24.dp,
-            centerHorizontalPadding = 10.dp,
-            centerVerticalPadding = 6.dp
+            overlayWidth = 10.dp,
+            overlayHeight = 6.dp
         ),
         HappyCommunityTabItem(
             label = "我的",

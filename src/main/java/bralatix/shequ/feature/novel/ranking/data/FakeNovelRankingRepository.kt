@@ -43,11 +43,11 @@ class FakeNovelRankingRepository @Inject constructor() : NovelRankingRepository 
         return AppResult.Success(
             NovelRankingContent(
                 title = title,
-                searchIcon = searchIcon,
-                searchHint = "搜索相关小说",
-                searchAction = "搜索",
-                activeType = type,
-                selectAllText = "换一换",
+                searchIconRes = searchIcon,
+                searchPlaceholder = "搜索相关小说",
+                searchActionText = "搜索",
+                selectedTab = type,
+                refreshLabel = "换一换",
                 tabs = listOf("推荐榜", "完本榜", "口碑榜", "高分榜"),
                 items = items,
                 shortcuts = listOf(
@@ -60,19 +60,18 @@ class FakeNovelRankingRepository @Inject constructor() : NovelRankingRepository 
     }
 
     /**
-     * Unlike the other lists, these items fill two text slots after the name instead of one, and
-     * pass 32 rather than 48 as the last argument.
+     * Unlike the other lists, these items fill two text slots after the name instead of one.
      */
     private fun buildRecommendedItems(): List<NovelRankingItem> {
         return listOf(
-            NovelRankingItem(1, 1, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_1, 32),
-            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_2, 32),
-            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "都市脑洞", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_3, 32),
-            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_4, 32),
-            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_1, 32),
-            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_2, 32),
-            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_3, 32),
-            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_4, 32)
+            NovelRankingItem(1, 1, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "都市脑洞", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_4),
+            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "修真", "· 1.789亿热度", null, R.drawable.novel_ranking_cover_4)
         )
     }
 
@@ -82,27 +81,27 @@ class FakeNovelRankingRepository @Inject constructor() : NovelRankingRepository 
      */
     private fun buildCompletedItems(): List<NovelRankingItem> {
         return listOf(
-            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "1.1万人气", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "1.1万人气", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "1.1万人气", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "3450人气", null, null, R.drawable.novel_ranking_cover_4, 48),
-            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "1.1万人气", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "3450人气", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "3450人气", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "3450人气", null, null, R.drawable.novel_ranking_cover_4, 48)
+            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "1.1万人气", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "1.1万人气", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "1.1万人气", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "3450人气", null, null, R.drawable.novel_ranking_cover_4),
+            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "1.1万人气", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "3450人气", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "3450人气", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "3450人气", null, null, R.drawable.novel_ranking_cover_4)
         )
     }
 
     private fun buildReputationItems(): List<NovelRankingItem> {
         return listOf(
-            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "3450人在读", null, null, R.drawable.novel_ranking_cover_4, 48),
-            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "3450人在读", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "3450人在读", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "3450人在读", null, null, R.drawable.novel_ranking_cover_4, 48)
+            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "3450人在读", null, null, R.drawable.novel_ranking_cover_4),
+            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "1.1万人在读", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "3450人在读", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "3450人在读", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "3450人在读", null, null, R.drawable.novel_ranking_cover_4)
         )
     }
 
@@ -111,14 +110,14 @@ class FakeNovelRankingRepository @Inject constructor() : NovelRankingRepository 
      */
     private fun buildTopRatedItems(): List<NovelRankingItem> {
         return listOf(
-            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "9.7分", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "9.7分", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "9.7分", null, null, R.drawable.novel_ranking_cover_4, 48),
-            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_1, 48),
-            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "9.7分", null, null, R.drawable.novel_ranking_cover_2, 48),
-            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "9.7分", null, null, R.drawable.novel_ranking_cover_3, 48),
-            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_4, 48)
+            NovelRankingItem(1, 1, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(2, 2, "高手下山:我不当赘婿", "9.7分", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(3, 3, "我有九千万亿舔狗金", "9.7分", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(4, 4, "我都元婴期了，你跟我说开学?", "9.7分", null, null, R.drawable.novel_ranking_cover_4),
+            NovelRankingItem(5, 5, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_1),
+            NovelRankingItem(6, 6, "我都元婴期了，你跟我说开学?", "9.7分", null, null, R.drawable.novel_ranking_cover_2),
+            NovelRankingItem(7, 7, "高手下山:我不当赘婿", "9.7分", null, null, R.drawable.novel_ranking_cover_3),
+            NovelRankingItem(8, 8, "都市：修仙十年，下山即无敌", "9.7分", null, null, R.drawable.novel_ranking_cover_4)
         )
     }
 }

@@ -60,24 +60,24 @@ class RemoteNovelRankingRepository @Inject constructor(
             }.take(8)
             NovelRankingContent(
                 title = type.title(),
-                headerIconRes = if (type == NovelRankingType.TOP_RATED) {
+                searchIconRes = if (type == NovelRankingType.TOP_RATED) {
                     R.drawable.novel_ranking_search_alt
                 } else {
                     R.drawable.novel_list_search
                 },
-                searchHint = "搜索相关小说",
+                searchPlaceholder = "搜索相关小说",
                 searchActionText = "搜索",
-                activeType = type,
+                selectedTab = type,
                 refreshLabel = "换一换",
                 tabs = listOf("推荐榜", "完本榜", "口碑榜", "高分榜"),
                 items = ranked.mapIndexed { index, story ->
                     NovelRankingItem(
                         storyId = story.id,
-                        rankNumber = index + 1,
+                        rank = index + 1,
                         title = story.title.ifBlank { "未命名短故事" },
                         primaryMeta = type.primaryMetaFor(story, categoryNamesById[story.categoryId]),
                         secondaryMeta = type.secondaryMetaFor(story),
-                        coverUrl = story.coverImage.ifBlank { null },
+                        coverImage = story.coverImage.ifBlank { null },
                     )
                 },
                 shortcuts = listOf(

@@ -151,7 +151,7 @@ fun NovelRankingScreen(
             }
             // Declared after the LazyColumn in the same Box so it is drawn on top of the scrolling
             // content.
-            HappyCommunityTabBar(items = buildNovelRankingTabItems(), onTabSelected = onTabSelected, modifier = Modifier.align(Alignment.BottomCenter))
+            HappyCommunityTabBar(items = buildNovelRankingTabItems(), onItemClick = onTabSelected, modifier = Modifier.align(Alignment.BottomCenter))
         }
     }
 }
@@ -298,7 +298,7 @@ private fun buildNovelRankingTabItems(): List<HappyCommunityTabItem> = listOf(
     HappyCommunityTabItem("首页", R.drawable.home_tab_home_unselected, iconWidth = 24.dp, iconHeight = 24.dp),
     HappyCommunityTabItem("剧场", R.drawable.home_tab_theater_unselected, iconWidth = 24.dp, iconHeight = 24.dp),
     HappyCommunityTabItem("小说", R.drawable.home_tab_novel_selected, selected = true, iconWidth = 19.dp, iconHeight = 18.dp),
-    HappyCommunityTabItem("赚钱", 0, R.drawable.home_tab_money_background_unselected, R.drawable.home_tab_money_icon_unselected, iconWidth = 24.dp, iconHeight = 24.dp, specialIconWidth = 6.dp, specialIconHeight = 10.dp),
+    HappyCommunityTabItem("赚钱", 0, R.drawable.home_tab_money_background_unselected, R.drawable.home_tab_money_icon_unselected, iconWidth = 24.dp, iconHeight = 24.dp, overlayWidth = 6.dp, overlayHeight = 10.dp),
     HappyCommunityTabItem("我的", R.drawable.home_tab_profile_unselected, iconWidth = 24.dp, iconHeight = 24.dp)
 )
 
@@ -313,21 +313,24 @@ private fun NovelRankingScreenPreview() {
             uiState = NovelRankingUiState(
                 content = NovelRankingContent(
                     title = "推荐风行榜",
+                    searchIconRes = R.drawable.novel_list_search,
                     searchPlaceholder = "搜索您钟爱的小说",
+                    searchActionText = "搜索",
+                    selectedTab = NovelRankingType.RECOMMENDED,
                     refreshLabel = "换一换",
-                    tabs = NovelRankingType.entries.map { it.title },
+                    tabs = listOf("推荐榜", "完本榜", "口碑榜", "高分榜"),
                     items = listOf(
-                        NovelRankingItem(1, 666, "外卖库存：送货上门", null, R.drawable.community_media_3, "连载至 390 章", "示例作者一"),
-                        NovelRankingItem(3, 667, "我在废土世界种廉价蘑菇", null, R.drawable.community_media_2, "连载至 11 章", "示例作者二"),
-                        NovelRankingItem(2, 668, "从橙月社重生：与橙月情同手足", null, R.drawable.community_media_1, "连载至 1313 章", "示例作者三"),
-                        NovelRankingItem(4, 669, "未婚夫他姐去世了", null, R.drawable.community_media_4, "连载至 20 章", "示例作者四", "示例作者四的作品")
+                        NovelRankingItem(666, 1, "外卖库存：送货上门", "连载至 390 章", "示例作者一", null, R.drawable.novel_ranking_cover_3),
+                        NovelRankingItem(667, 3, "我在废土世界种廉价蘑菇", "连载至 11 章", "示例作者二", null, R.drawable.novel_ranking_cover_2),
+                        NovelRankingItem(668, 2, "从橙月社重生：与橙月情同手足", "连载至 1313 章", "示例作者三", null, R.drawable.novel_ranking_cover_1),
+                        NovelRankingItem(669, 4, "未婚夫他姐去世了", "连载至 20 章", "示例作者四的作品", null, R.drawable.novel_ranking_cover_4)
                     ),
                     shortcuts = listOf(
-                        NovelRankingShortcut("推荐", R.drawable.novel_shortcut_icon_recommend),
-                        NovelRankingShortcut("封神", R.drawable.novel_shortcut_icon_score),
-                        NovelRankingShortcut("总榜", R.drawable.novel_shortcut_icon_ranking),
-                        NovelRankingShortcut("新书", R.drawable.novel_shortcut_icon_new),
-                        NovelRankingShortcut("书单", R.drawable.novel_shortcut_icon_list)
+                        NovelRankingShortcut(R.drawable.novel_ranking_shortcut_completed, "推荐"),
+                        NovelRankingShortcut(R.drawable.novel_ranking_shortcut_new, "封神"),
+                        NovelRankingShortcut(R.drawable.novel_ranking_shortcut_short, "总榜"),
+                        NovelRankingShortcut(R.drawable.novel_ranking_shortcut_new, "新书"),
+                        NovelRankingShortcut(R.drawable.novel_ranking_shortcut_completed, "书单")
                     )
                 )
             )

@@ -630,7 +630,7 @@ private fun chapterToSelectionFraction(
  * This is the inverse of `chapterToSelectionFraction`, rounding to the nearest chapter. Example:
  * 11 chapters and fraction 0.54 give round(5.4) + 1 = 6. A single-chapter book always yields 1.
  */
-private fun fractionToChapter(
+internal fun fractionToChapter(
     fraction: Float,
     totalChapters: Int,
 ): Int {
