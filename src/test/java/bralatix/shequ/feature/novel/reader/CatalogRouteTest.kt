@@ -55,7 +55,7 @@ class CatalogRouteTest {
             CatalogRoute(
                 viewModel = CatalogViewModel(repository()),
                 onChapterSelected = { calls += "reader" },
-                onVolumeClick = { calls += "volumes" },
+                onNovelClick = { calls += "volumes" },
                 onSettingsClick = { calls += "settings" },
                 onDismiss = { calls += "dismiss" },
             )

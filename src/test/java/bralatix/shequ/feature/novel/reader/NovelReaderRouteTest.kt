@@ -83,7 +83,7 @@ class NovelReaderRouteTest {
             if (reading) {
                 NovelReaderRoute(viewModel = NovelReaderViewModel(repository()))
             } else {
-                ReaderSettingsRoute(viewModel = ReaderSettingsViewModel(repository()), onCatalogClick = { catalogs++ })
+                ReaderSettingsRoute(viewModel = ReaderSettingsViewModel(repository()), onClose = { catalogs++ })
             }
         }
 

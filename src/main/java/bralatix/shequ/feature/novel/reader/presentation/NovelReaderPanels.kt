@@ -93,7 +93,7 @@ fun NovelReaderRoute(
 fun CatalogRoute(
     viewModel: CatalogViewModel,
     onChapterSelected: () -> Unit = {},
-    onVolumeClick: () -> Unit = {},
+    onNovelClick: () -> Unit = {},
     onSettingsClick: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
@@ -112,7 +112,7 @@ fun CatalogRoute(
         selectedVolume = selectedState.selectedVolume,
         startChapter = selectedState.startChapter,
         onDismiss = onDismiss,
-        onVolumeClick = onVolumeClick,
+        onVolumeClick = onNovelClick,
         onSettingsClick = onSettingsClick,
         onToggleFavorite = {
             if (selectedState.storyId > 0) {
@@ -193,7 +193,7 @@ fun CatalogVolumeExpandedRoute(
 fun ReaderSettingsRoute(
     viewModel: ReaderSettingsViewModel,
     onBack: () -> Unit = {},
-    onCatalogClick: () -> Unit = {},
+    onClose: () -> Unit = {},
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -218,7 +218,7 @@ fun ReaderSettingsRoute(
         brightness = selected.brightness ?: deviceBrightness,
         fontSize = selected.fontSize ?: uiState.settings?.fontSize ?: 24,
         onBack = onBack,
-        onCatalogClick = onCatalogClick,
+        onCatalogClick = onClose,
         onBrightnessChange = { value ->
             activity?.window?.let { window ->
                 val attributes = window.attributes
@@ -521,9 +521,9 @@ fun CatalogVolumeExpandedScreen(
         isReversed = isCatalogReversed,
         selectedVolume = selectedVolume,
         startChapter = startChapter,
-        onDismiss = onClose,
-        onVolumeToggle = onBack,
-        onCatalogClick = onBack,
+        onDismiss = onBack,
+        onVolumeToggle = onClose,
+        onCatalogClick = onClose,
         onSettingsClick = onSettings,
         onToggleFavorite = onToggleFavorite,
         onToggleReverse = onToggleReversed,
