@@ -13,6 +13,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.SelectedContentStore
@@ -102,5 +105,20 @@ class NovelReaderRouteTest {
         val expectedPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 27f, context.resources.displayMetrics)
         assertEquals(expectedPx, text.textSize)
         compose.runOnUiThread { reader.dismiss() }
+    }
+
+    @Test
+    fun theBrightnessSliderSetsTheWindowBrightnessAndTheStore() {
+        SelectedContentStore.selectNovel(mostReadStories().first().id)
+        compose.setContent { ReaderSettingsRoute(viewModel = ReaderSettingsViewModel(repository())) }
+
+        // The track is 306 of the 375 design units wide and ends 15 units from the right edge: a
+        // tap at its middle sets half brightness.
+        val label = compose.onNodeWithText("亮度").fetchSemanticsNode().boundsInRoot
+        val unit = compose.onRoot().fetchSemanticsNode().size.width / 375f
+        compose.onRoot().performTouchInput { click(Offset(unit * (375f - 15f - 153f), label.center.y)) }
+
+        assertEquals(0.5f, SelectedContentStore.selectedNovel.value!!.brightness, 0.02f)
+        assertEquals(0.5f, compose.activity.window.attributes.screenBrightness, 0.02f)
     }
 }
