@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.navigation.NavHostController
 import bralatix.shequ.core.content.SelectedDramaContent
-import bralatix.shequ.feature.pangle.presentation.PangleDramaPlayerActivity
+import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
 
 internal suspend fun openPangleDrama(
     context: Context,
@@ -21,7 +21,7 @@ internal suspend fun openPangleDrama(
     }
 
     activity.startActivity(
-        PangleDramaPlayerActivity.createIntent(
+        PangleDramaDetailActivity.createIntent(
             context = activity,
             dramaId = drama.dramaId,
             startEpisode = drama.startEpisode,

@@ -46,9 +46,9 @@ class RemoteSearchResultRepository @Inject constructor() : SearchResultRepositor
                 .take(6)
 
             val topActions = listOf(
-                SearchTopAction(title = "排行", iconRes = R.drawable.search_result_rank),
-                SearchTopAction(title = "上新", iconRes = R.drawable.search_result_new),
-                SearchTopAction(title = "筛选", iconRes = R.drawable.search_result_filter)
+                SearchTopAction(label = "排行", iconRes = R.drawable.search_result_rank),
+                SearchTopAction(label = "上新", iconRes = R.drawable.search_result_new),
+                SearchTopAction(label = "筛选", iconRes = R.drawable.search_result_filter)
             )
 
             // At most three featured cards, so index stays 0..2 and each card gets a distinct
@@ -58,11 +58,11 @@ class RemoteSearchResultRepository @Inject constructor() : SearchResultRepositor
                 .mapIndexed { index, drama ->
                     val gradient = featuredGradientFor(index)
                     SearchFeaturedCard(
-                        id = drama.id,
+                        dramaId = drama.id,
                         title = drama.title.orEmpty().ifBlank { "未命名短剧" },
                         subtitle = buildSubtitle(drama),
-                        imageUrl = drama.coverImage?.ifBlank { null },
-                        badgeText = when {
+                        coverImage = drama.coverImage?.ifBlank { null },
+                        tagText = when {
                             // Status 0 is checked first, so a finished drama shows "完结" even when
                             // it is potential. The badge text and colour blocks must keep the same
                             // branch order.
@@ -70,18 +70,18 @@ class RemoteSearchResultRepository @Inject constructor() : SearchResultRepositor
                             drama.isPotential -> "爆剧"
                             else -> "新剧"
                         },
-                        badgeColor = when {
+                        tagBackgroundColor = when {
                             drama.status == 0 -> Color(0xFF26B320)
                             drama.isPotential -> Color(0xFFF94B9B)
                             else -> Color(0xFF2FC6FF)
                         },
-                        badgeTextColor = when {
+                        tagTextColor = when {
                             drama.status == 0 -> Color(0xFF161E31)
                             else -> Color.White
                         },
-                        heatValue = "${formatCount(drama.favoriteCount)}热度",
-                        gradientStart = gradient.first,
-                        gradientEnd = gradient.second
+                        heatText = "${formatCount(drama.favoriteCount)}热度",
+                        cardGradientStart = gradient.first,
+                        cardGradientEnd = gradient.second
                     )
                 }
 
@@ -89,26 +89,26 @@ class RemoteSearchResultRepository @Inject constructor() : SearchResultRepositor
             val rankingCards = rankingCandidates.mapIndexed { index, drama ->
                 val gradient = rankingGradientFor(index)
                 SearchRankingCard(
-                    id = drama.id,
+                    dramaId = drama.id,
                     rank = index + 1,
                     title = drama.title.orEmpty().ifBlank { "未命名短剧" },
-                    heatValue = "${formatCount(drama.favoriteCount)}热搜值",
-                    imageUrl = drama.coverImage?.ifBlank { null },
-                    overlayColor = rankingOverlayFor(index),
-                    overlayAccentColor = Color.Transparent,
-                    gradientStart = gradient.first,
-                    gradientEnd = gradient.second
+                    hotValueText = "${formatCount(drama.favoriteCount)}热搜值",
+                    coverImage = drama.coverImage?.ifBlank { null },
+                    overlayStartColor = rankingOverlayFor(index),
+                    overlayEndColor = Color.Transparent,
+                    cardGradientStart = gradient.first,
+                    cardGradientEnd = gradient.second
                 )
             }
 
             SearchResultContent(
-                bannerTitle = "搜索相关影片",
-                bannerActionText = "搜索",
+                searchPlaceholder = "搜索相关影片",
+                searchActionText = "搜索",
                 topActions = topActions,
-                suggestSectionTitle = "猜你喜欢",
+                featuredSectionTitle = "猜你喜欢",
                 featuredCards = featuredCards,
-                rankingSectionTitle = "短剧",
-                rankingHeaderTitle = "热搜榜",
+                rankingSectionPrefix = "短剧",
+                rankingSectionHighlight = "热搜榜",
                 rankingCards = rankingCards
             )
         }.fold(

@@ -18,11 +18,11 @@ import bralatix.shequ.feature.search.result.domain.model.SearchTopAction
 object ComposableSingletonsSearchResultScreenKt {
     internal val lambda1: @Composable () -> Unit = {
         SearchResultScreen(
-            state = SearchResultUiState(
+            uiState = SearchResultUiState(
                 isLoading = false,
                 content = SearchResultContent(
-                    queryHintText = "搜索相关影片",
-                    searchLabel = "搜索",
+                    searchPlaceholder = "搜索相关影片",
+                    searchActionText = "搜索",
                     topActions = listOf(
                         SearchTopAction(
                             label = "排行",
@@ -37,101 +37,101 @@ object ComposableSingletonsSearchResultScreenKt {
                             iconRes = R.drawable.search_result_filter
                         )
                     ),
-                    featuredTitle = "猜你喜欢",
+                    featuredSectionTitle = "猜你喜欢",
                     featuredCards = listOf(
                         SearchFeaturedCard(
-                            id = 1L,
+                            dramaId = 1L,
                             title = "淬火年代",
-                            meta = "都市爱情 · 全80集",
-                            badge = "新剧",
-                            startColor = Color(4280726304L),
-                            endColor = Color(4279639601L),
+                            subtitle = "都市爱情 · 全80集",
+                            tagText = "新剧",
+                            tagBackgroundColor = Color(4280726304L),
+                            tagTextColor = Color(4279639601L),
                             heatText = "1249万热度",
-                            buttonColor = Color(4283126365L),
-                            labelColor = Color(4280099112L)
+                            cardGradientStart = Color(4283126365L),
+                            cardGradientEnd = Color(4280099112L)
                         ),
                         SearchFeaturedCard(
-                            id = 2L,
+                            dramaId = 2L,
                             title = "山楂树之恋",
-                            meta = "都市爱情 · 全80集",
+                            subtitle = "都市爱情 · 全80集",
                             heatText = "1249万热度",
-                            buttonColor = Color(4283384632L),
-                            labelColor = Color(4280031254L)
+                            cardGradientStart = Color(4283384632L),
+                            cardGradientEnd = Color(4280031254L)
                         ),
                         SearchFeaturedCard(
-                            id = 3L,
+                            dramaId = 3L,
                             title = "拜托了，身体里...",
-                            meta = "都市爱情 · 全80集",
-                            badge = "爆剧",
-                            startColor = Color(4294527899L),
-                            endColor = Color.White,
+                            subtitle = "都市爱情 · 全80集",
+                            tagText = "爆剧",
+                            tagBackgroundColor = Color(4294527899L),
+                            tagTextColor = Color.White,
                             heatText = "1249万热度",
-                            buttonColor = Color(4284302166L),
-                            labelColor = Color(4280096540L)
+                            cardGradientStart = Color(4284302166L),
+                            cardGradientEnd = Color(4280096540L)
                         )
                     ),
-                    categoryLabel = "短剧",
-                    rankingTitle = "热搜榜",
+                    rankingSectionPrefix = "短剧",
+                    rankingSectionHighlight = "热搜榜",
                     rankingCards = listOf(
                         SearchRankingCard(
-                            id = 1L,
+                            dramaId = 1L,
                             rank = 1,
                             title = "我真没想重生啊",
-                            heatText = "553万热搜值",
-                            gradientStart = Color(2163821467L),
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4284435288L),
-                            heatColor = Color(4280031003L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color(2163821467L),
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4284435288L),
+                            cardGradientEnd = Color(4280031003L)
                         ),
                         SearchRankingCard(
-                            id = 2L,
+                            dramaId = 2L,
                             rank = 2,
                             title = "淬火年代",
-                            heatText = "553万热搜值",
-                            gradientStart = Color(2164245520L),
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4284175169L),
-                            heatColor = Color(4280097301L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color(2164245520L),
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4284175169L),
+                            cardGradientEnd = Color(4280097301L)
                         ),
                         SearchRankingCard(
-                            id = 3L,
+                            dramaId = 3L,
                             rank = 3,
                             title = "淬火年代",
-                            heatText = "553万热搜值",
-                            gradientStart = Color(2150614783L),
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4282800490L),
-                            heatColor = Color(4279704610L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color(2150614783L),
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4282800490L),
+                            cardGradientEnd = Color(4279704610L)
                         ),
                         SearchRankingCard(
-                            id = 4L,
+                            dramaId = 4L,
                             rank = 4,
                             title = "我真没想重生啊",
-                            heatText = "553万热搜值",
-                            gradientStart = Color.Black,
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4283257436L),
-                            heatColor = Color(4279769888L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color.Black,
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4283257436L),
+                            cardGradientEnd = Color(4279769888L)
                         ),
                         SearchRankingCard(
-                            id = 5L,
+                            dramaId = 5L,
                             rank = 5,
                             title = "淬火年代",
-                            heatText = "553万热搜值",
-                            gradientStart = Color.Black,
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4283451715L),
-                            heatColor = Color(4279900182L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color.Black,
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4283451715L),
+                            cardGradientEnd = Color(4279900182L)
                         ),
                         SearchRankingCard(
-                            id = 6L,
+                            dramaId = 6L,
                             rank = 6,
                             title = "淬火年代",
-                            heatText = "553万热搜值",
-                            gradientStart = Color.Black,
-                            gradientEnd = Color.Transparent,
-                            rankColor = Color(4282798427L),
-                            heatColor = Color(4279769888L)
+                            hotValueText = "553万热搜值",
+                            overlayStartColor = Color.Black,
+                            overlayEndColor = Color.Transparent,
+                            cardGradientStart = Color(4282798427L),
+                            cardGradientEnd = Color(4279769888L)
                         )
                     )
                 )

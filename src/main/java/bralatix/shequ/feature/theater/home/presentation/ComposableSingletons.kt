@@ -16,7 +16,7 @@ internal object ComposableSingletons {
     val lambda: @Composable (() -> Unit) =
         @Composable {
                 TheaterHomeScreen(
-                        uiState =
+                        state =
                                 TheaterHomeUiState(
                                         isLoading = false,
                                         content =
@@ -70,11 +70,11 @@ internal object ComposableSingletons {
                                                                                         0xFFFFC410
                                                                                 ),
                                                                                 "",
-                                                                                gradientStartColor =
+                                                                                cardGradientStart =
                                                                                         Color(
                                                                                                 0xFF38414C
                                                                                         ),
-                                                                                gradientEndColor =
+                                                                                cardGradientEnd =
                                                                                         Color(
                                                                                                 0xFF14171D
                                                                                         )

@@ -83,7 +83,7 @@ fun TheaterHomeRoute(
 @Composable
 fun TheaterHomeScreen(
     state: TheaterHomeUiState,
-    onCategorySelected: (String) -> Unit = {},
+    onCategorySelected: (String?) -> Unit = {},
     onTabSelected: (HappyCommunityTabItem) -> Unit = {},
     onSearchClick: () -> Unit = {},
     onFilterClick: () -> Unit = {},
@@ -235,7 +235,7 @@ fun TheaterHomeScreen(
             // receives touches in its own area first.
             HappyCommunityTabBar(
                 items = buildTheaterTabItems(),
-                onTabSelected = onTabSelected,
+                onItemClick = onTabSelected,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -322,7 +322,7 @@ private fun TheaterHeroSection(
     scaleX: Float,
     scaleY: Float,
     compactScale: Float,
-    onCategorySelected: (String) -> Unit,
+    onCategorySelected: (String?) -> Unit,
     onFilterClick: () -> Unit,
     onHeroClick: () -> Unit,
 ) {
@@ -483,7 +483,7 @@ private fun TheaterCategoryTabs(
     scaleX: Float,
     scaleY: Float,
     compactScale: Float,
-    onCategorySelected: (String) -> Unit,
+    onCategorySelected: (String?) -> Unit,
     onFilterClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -785,7 +785,7 @@ private fun buildTheaterTabItems(): List<HappyCommunityTabItem> = listOf(
     HappyCommunityTabItem(
         label = "剧场",
         iconRes = R.drawable.home_tab_theater_selected,
-        isActive = true,
+        selected = true,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
     ),
@@ -798,12 +798,12 @@ private fun buildTheaterTabItems(): List<HappyCommunityTabItem> = listOf(
     HappyCommunityTabItem(
         label = "赚钱",
         iconRes = 0,
-        chipBackgroundRes = R.drawable.home_tab_money_background_unselected,
-        chipIconRes = R.drawable.home_tab_money_icon_unselected,
+        iconBackgroundRes = R.drawable.home_tab_money_background_unselected,
+        overlayIconRes = R.drawable.home_tab_money_icon_unselected,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
-        chipIconWidth = 6.dp,
-        chipIconHeight = 10.dp,
+        overlayWidth = 6.dp,
+        overlayHeight = 10.dp,
     ),
     HappyCommunityTabItem(
         label = "我的",
@@ -824,6 +824,6 @@ private fun buildTheaterTabItems(): List<HappyCommunityTabItem> = listOf(
 @Composable
 private fun TheaterHomeScreenPreview() {
     HappyCommunityTheme {
-        TheaterHomeScreen(state = THEATER_PREVIEW_UI_STATE)
+        ComposableSingletons.lambda()
     }
 }

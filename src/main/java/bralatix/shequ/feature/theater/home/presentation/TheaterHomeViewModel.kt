@@ -41,14 +41,14 @@ class TheaterHomeViewModel @Inject constructor(
     private fun loadContent(categoryId: String? = null) {
         viewModelScope.launch {
             // Clears any earlier error so it is not shown while loading.
-            _uiState.update { it.copy(isLoading = true, message = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             when (val result = repository.fetchContent(categoryId)) {
                 is AppResult.Success -> {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
                             content = result.data,
-                            message = null
+                            errorMessage = null
                         )
                     }
                 }
@@ -57,7 +57,7 @@ class TheaterHomeViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            message = result.message
+                            errorMessage = result.message
                         )
                     }
                 }

@@ -31,26 +31,26 @@ class RemoteTheaterNewReleasesRepository @Inject constructor() : TheaterNewRelea
                 .sortedByDescending { it.createTime }.take(8)
 
             TheaterNewReleasesContent(
-                searchHint = "搜索相关影片",
-                searchButtonLabel = "搜索",
+                searchPlaceholder = "搜索相关影片",
+                searchActionText = "搜索",
                 tabs = listOf("精选", "新剧", "排行榜", "热播", "经典好剧"),
-                selectedTabId = "新剧",
+                selectedTab = "新剧",
                 sectionTitle = "猜你喜欢",
-                items = dramas.mapIndexed { index, drama ->
+                cards = dramas.mapIndexed { index, drama ->
                     val gradient = gradientFor(index)
                     // Even indexes get "新剧", the heat footer and the heat icon. Odd indexes get
                     // "欢乐首发" and "今日上新".
                     TheaterNewReleaseCard(
-                        id = drama.id,
+                        dramaId = drama.id,
                         title = drama.title.orEmpty().ifBlank { "未命名短剧" },
-                        badgeText = if (index % 2 == 0) "新剧" else "欢乐首发",
-                        badgeContainerColor = if (index % 2 == 0) Color(0xFF26B320) else Color(0xFF2FC6FF),
-                        badgeContentColor = if (index % 2 == 0) Color(0xFF161E31) else Color.White,
+                        tagText = if (index % 2 == 0) "新剧" else "欢乐首发",
+                        tagBackgroundColor = if (index % 2 == 0) Color(0xFF26B320) else Color(0xFF2FC6FF),
+                        tagTextColor = if (index % 2 == 0) Color(0xFF161E31) else Color.White,
                         footerText = buildFooterText(drama, index),
-                        coverImageUrl = drama.coverImage?.takeIf { it.isNotBlank() },
-                        heatIconRes = if (index % 2 == 0) R.drawable.theater_home_heat_icon else null,
-                        gradientStart = gradient.first,
-                        gradientEnd = gradient.second
+                        coverImage = drama.coverImage?.takeIf { it.isNotBlank() },
+                        footerIconRes = if (index % 2 == 0) R.drawable.theater_home_heat_icon else null,
+                        cardGradientStart = gradient.first,
+                        cardGradientEnd = gradient.second
                     )
                 }
             )

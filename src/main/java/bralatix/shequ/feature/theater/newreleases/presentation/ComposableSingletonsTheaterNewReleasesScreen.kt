@@ -9,7 +9,7 @@ import bralatix.shequ.feature.theater.newreleases.domain.model.TheaterNewRelease
 
 /**
  * Renders the screen with fixed, already-loaded content (isLoading false), so the loaded layout
- * shows without a repository. The second card leaves out heatIconRes and takes its constructor
+ * shows without a repository. The second card leaves out footerIconRes and takes its constructor
  * default, so both the given-icon and default-icon cases appear. The fourth content argument
  * repeats one entry of the tab list.
  */
@@ -25,25 +25,25 @@ val lambda: @Composable () -> Unit = {
                     "猜你喜欢",
                     listOf(
                         TheaterNewReleaseCard(
-                            id = 1,
+                            dramaId = 1,
                             title = "孤舟",
-                            badge = "新剧",
-                            topColor = Color(0xFF26B320),
-                            bottomColor = Color(0xFF161E31),
-                            metaText = "1249万热度 · 古言",
-                            heatIconRes = R.drawable.theater_home_heat_icon,
-                            heatTextColor = Color(0xFF4B525C),
-                            heatChipColor = Color(0xFF1D2128)
+                            tagText = "新剧",
+                            tagBackgroundColor = Color(0xFF26B320),
+                            tagTextColor = Color(0xFF161E31),
+                            footerText = "1249万热度 · 古言",
+                            footerIconRes = R.drawable.theater_home_heat_icon,
+                            cardGradientStart = Color(0xFF4B525C),
+                            cardGradientEnd = Color(0xFF1D2128)
                         ),
                         TheaterNewReleaseCard(
-                            id = 2,
+                            dramaId = 2,
                             title = "淬火年代",
-                            badge = "欢乐首发",
-                            topColor = Color(0xFF2FC6FF),
-                            bottomColor = Color.White,
-                            metaText = "今日上新 · 都市情感",
-                            heatTextColor = Color(0xFF45566C),
-                            heatChipColor = Color(0xFF171C23)
+                            tagText = "欢乐首发",
+                            tagBackgroundColor = Color(0xFF2FC6FF),
+                            tagTextColor = Color.White,
+                            footerText = "今日上新 · 都市情感",
+                            cardGradientStart = Color(0xFF45566C),
+                            cardGradientEnd = Color(0xFF171C23)
                         )
                     )
                 )

@@ -116,7 +116,7 @@ fun TheaterNewReleasesScreen(
             // the scrolling content.
             HappyCommunityTabBar(
                 items = buildTheaterNewReleasesTabItems(),
-                onTabSelected = onTabSelected,
+                onItemClick = onTabSelected,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }

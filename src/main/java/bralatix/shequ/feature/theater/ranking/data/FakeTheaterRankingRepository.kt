@@ -27,14 +27,14 @@ class FakeTheaterRankingRepository @Inject constructor() : TheaterRankingReposit
             "排行榜",
             "猜你喜欢",
             listOf(
-                TheaterRankingCard(1, 1, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color(0x80F94B9B), rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF5F4B58), coverEndColor = Color(0xFF1C171B)),
-                TheaterRankingCard(2, 2, "丑妃真身曝光后，暴君他...", "553万热搜值", rankBadgeColor = Color(0x80FFC410), rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF5B5341), coverEndColor = Color(0xFF1D1A15)),
-                TheaterRankingCard(3, 3, "淬火年代", "553万热搜值", rankBadgeColor = Color(0x802FC6FF), rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF46596A), coverEndColor = Color(0xFF171C22)),
-                TheaterRankingCard(4, 4, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color.Black, rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF4E535C), coverEndColor = Color(0xFF181B21)),
-                TheaterRankingCard(5, 5, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color.Black, rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF5F5450), coverEndColor = Color(0xFF1E1A18)),
-                TheaterRankingCard(6, 6, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color.Black, rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF4A4F58), coverEndColor = Color(0xFF181B20)),
-                TheaterRankingCard(7, 7, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color.Black, rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF504843), coverEndColor = Color(0xFF1B1816)),
-                TheaterRankingCard(8, 8, "我真没想重生啊", "553万热搜值", rankBadgeColor = Color.Black, rankBadgeBorderColor = Color.Transparent, coverStartColor = Color(0xFF454D55), coverEndColor = Color(0xFF171B20))
+                TheaterRankingCard(1, 1, "我真没想重生啊", "553万热搜值", overlayStartColor = Color(0x80F94B9B), overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF5F4B58), cardGradientEnd = Color(0xFF1C171B)),
+                TheaterRankingCard(2, 2, "丑妃真身曝光后，暴君他...", "553万热搜值", overlayStartColor = Color(0x80FFC410), overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF5B5341), cardGradientEnd = Color(0xFF1D1A15)),
+                TheaterRankingCard(3, 3, "淬火年代", "553万热搜值", overlayStartColor = Color(0x802FC6FF), overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF46596A), cardGradientEnd = Color(0xFF171C22)),
+                TheaterRankingCard(4, 4, "我真没想重生啊", "553万热搜值", overlayStartColor = Color.Black, overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF4E535C), cardGradientEnd = Color(0xFF181B21)),
+                TheaterRankingCard(5, 5, "我真没想重生啊", "553万热搜值", overlayStartColor = Color.Black, overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF5F5450), cardGradientEnd = Color(0xFF1E1A18)),
+                TheaterRankingCard(6, 6, "我真没想重生啊", "553万热搜值", overlayStartColor = Color.Black, overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF4A4F58), cardGradientEnd = Color(0xFF181B20)),
+                TheaterRankingCard(7, 7, "我真没想重生啊", "553万热搜值", overlayStartColor = Color.Black, overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF504843), cardGradientEnd = Color(0xFF1B1816)),
+                TheaterRankingCard(8, 8, "我真没想重生啊", "553万热搜值", overlayStartColor = Color.Black, overlayEndColor = Color.Transparent, cardGradientStart = Color(0xFF454D55), cardGradientEnd = Color(0xFF171B20))
             )
         )
     )

@@ -17,14 +17,14 @@ internal object ComposableSingletonsTheaterRankingScreenKt {
     internal val `lambda$-1813427787`: @Composable (() -> Unit) =
         @Composable {
             TheaterRankingScreen(
-                state =
+                uiState =
                     TheaterRankingUiState(
                         isLoading = false,
                         content =
                             TheaterRankingContent(
-                                authorTitle = "搜索相关影片",
-                                cancelLabel = "搜索",
-                                tabLabels =
+                                searchPlaceholder = "搜索相关影片",
+                                searchActionText = "搜索",
+                                tabs =
                                     listOf(
                                         "精选",
                                         "新剧",
@@ -32,29 +32,29 @@ internal object ComposableSingletonsTheaterRankingScreenKt {
                                         "热播",
                                         "经典好剧",
                                     ),
-                                activeTabLabel = "排行榜",
+                                selectedTab = "排行榜",
                                 sectionTitle = "猜你喜欢",
                                 cards =
                                     listOf(
                                         TheaterRankingCard(
-                                            id = 1L,
+                                            dramaId = 1L,
                                             rank = 1,
                                             title = "我真没想重生啊",
-                                            bodyText = "553万热搜值",
-                                            topGradientColor = Color(0x80F94B9B),
-                                            topGradientEndColor = Color.Transparent,
-                                            numberColor = Color(0xFF5F4B58),
-                                            accentColor = Color(0xFF1C171B),
+                                            hotValueText = "553万热搜值",
+                                            overlayStartColor = Color(0x80F94B9B),
+                                            overlayEndColor = Color.Transparent,
+                                            cardGradientStart = Color(0xFF5F4B58),
+                                            cardGradientEnd = Color(0xFF1C171B),
                                         ),
                                         TheaterRankingCard(
-                                            id = 2L,
+                                            dramaId = 2L,
                                             rank = 2,
                                             title = "丑妃真身曝光后，暴君他...",
-                                            bodyText = "553万热搜值",
-                                            topGradientColor = Color(0x80FFC410),
-                                            topGradientEndColor = Color.Transparent,
-                                            numberColor = Color(0xFF5B5341),
-                                            accentColor = Color(0xFF1D1A15),
+                                            hotValueText = "553万热搜值",
+                                            overlayStartColor = Color(0x80FFC410),
+                                            overlayEndColor = Color.Transparent,
+                                            cardGradientStart = Color(0xFF5B5341),
+                                            cardGradientEnd = Color(0xFF1D1A15),
                                         ),
                                     ),
                             ),

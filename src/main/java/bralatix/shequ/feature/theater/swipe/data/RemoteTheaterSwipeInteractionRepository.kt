@@ -1,11 +1,18 @@
 package bralatix.shequ.feature.theater.swipe.data
 
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
 import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.feature.theater.swipe.domain.model.TheaterSwipeInteractionContent
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 @Singleton
 class RemoteTheaterSwipeInteractionRepository
@@ -37,12 +44,12 @@ class RemoteTheaterSwipeInteractionRepository
                         .ifEmpty { listOf(drama.type.orEmpty().ifBlank { "推荐" }) }
 
                 TheaterSwipeInteractionContent(
-                    theaterId = drama.id,
-                    episodeOrder = content.startEpisode.takeIf { it > 0 } ?: drama.index.takeIf { it > 0 } ?: 1,
-                    authorTitle = "搜索相关影片",
-                    subscribeLabel = "搜索",
-                    tags = tags,
-                    dramaCover =
+                    dramaId = drama.id,
+                    startEpisode = content.startEpisode.takeIf { it > 0 } ?: drama.index.takeIf { it > 0 } ?: 1,
+                    searchPlaceholder = "搜索相关影片",
+                    searchActionText = "搜索",
+                    tabs = tags,
+                    selectedTab =
                         drama.type
                             .orEmpty()
                             .ifBlank { tags.firstOrNull() ?: "" },
@@ -57,3 +64,42 @@ class RemoteTheaterSwipeInteractionRepository
                 },
             )
     }
+
+/**
+ * Suspends until the callback fires. Errors are wrapped so that their message reaches
+ * fetchContent.
+ */
+private suspend fun IDJXService.awaitDramaCategoryList(): List<String> = suspendCancellableCoroutine { cont ->
+    requestDramaCategoryList(
+        object : IDJXService.IDJXCallback<List<String>> {
+            override fun onSuccess(data: List<String>, others: DJXOthers?) {
+                cont.resume(data)
+            }
+
+            override fun onError(error: DJXError) {
+                cont.resumeWithException(IllegalStateException(error.msg))
+            }
+        },
+    )
+}
+
+private suspend fun IDJXService.awaitDrama(dramaId: Long): DJXDrama = suspendCancellableCoroutine { cont ->
+    requestDrama(
+        listOf(dramaId),
+        object : IDJXService.IDJXCallback<List<DJXDrama>> {
+            override fun onSuccess(data: List<DJXDrama>, others: DJXOthers?) {
+                // An empty result counts as a failure instead of resuming with null.
+                val first = data.firstOrNull()
+                if (first == null) {
+                    cont.resumeWithException(IllegalStateException("短剧内容为空"))
+                } else {
+                    cont.resume(first)
+                }
+            }
+
+            override fun onError(error: DJXError) {
+                cont.resumeWithException(IllegalStateException(error.msg))
+            }
+        },
+    )
+}

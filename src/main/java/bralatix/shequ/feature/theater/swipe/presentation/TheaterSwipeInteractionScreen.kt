@@ -57,33 +57,23 @@ fun TheaterSwipeInteractionScreen(
             // branch runs whenever there is neither content nor loading.
             when {
                 content != null -> {
-                    // All episode events are saved under the same dramaId. Completion stores 1f,
-                    // so a finished episode counts as fully watched whatever fraction was last
-                    // reported.
+                    // All episode events are saved under the same dramaId.
                     PangleDramaDetailHost(
                         dramaId = content.dramaId,
-                        initialEpisodeIndex = content.startEpisode,
-                        onEpisodeChanged = { episodeIndex ->
+                        index = content.startEpisode,
+                        onIndexChange = { episodeIndex ->
                             DramaEpisodeProgressStore.markEpisodeOpened(
                                 context = context,
                                 dramaId = content.dramaId,
-                                episodeIndex = episodeIndex,
+                                episode = episodeIndex,
                             )
                         },
-                        onEpisodeProgressChanged = { episodeIndex, progressFraction ->
+                        onProgress = { episodeIndex, progressFraction ->
                             DramaEpisodeProgressStore.updateProgress(
                                 context = context,
                                 dramaId = content.dramaId,
-                                episodeIndex = episodeIndex,
+                                episode = episodeIndex,
                                 progressFraction = progressFraction,
-                            )
-                        },
-                        onEpisodeCompleted = { episodeIndex ->
-                            DramaEpisodeProgressStore.updateProgress(
-                                context = context,
-                                dramaId = content.dramaId,
-                                episodeIndex = episodeIndex,
-                                progressFraction = 1f,
                             )
                         },
                         modifier = Modifier.fillMaxSize(),
