@@ -1,0 +1,109 @@
+package bralatix.shequ.feature.search
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.pangle.PangleSdkManager
+import bralatix.shequ.feature.search.filter.data.RemoteFilterRepository
+import bralatix.shequ.feature.search.filter.presentation.FilterRoute
+import bralatix.shequ.feature.search.filter.presentation.FilterViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The filter route is tested on its own (with the app's view model and remote repository over the
+ * drama service) until the NavHost reaches it from the search and theater screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilterTest {
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var viewModel: FilterViewModel
+
+    @Before
+    fun startDramaSdk() {
+        PangleSdkManager.install(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel = FilterViewModel(RemoteFilterRepository())
+    }
+
+    private fun showFilter(onDramaClick: (Long) -> Unit = {}) {
+        rule.setContent { FilterRoute(viewModel = viewModel, onDramaClick = onDramaClick) }
+        rule.waitUntil(5_000) { viewModel.uiState.value.content != null }
+        rule.waitForIdle()
+    }
+
+    private fun shownTitles(titles: Collection<String>) =
+        titles.filter { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }.toSet()
+
+    @Test
+    fun facetsFilterTheGridAndACardPlaysItsDrama() {
+        val clicked = mutableListOf<Long>()
+        showFilter { clicked += it }
+        val content = viewModel.uiState.value.content!!
+        val titles = content.cards.map { it.title }.toSet()
+        assertEquals(
+            listOf("全部题材", "全部状态", "全部评级", "全部集数", "全部看点").filter { facet -> content.categories.any { it.title == facet } },
+            content.categories.map { it.title },
+        )
+        assertEquals(titles, shownTitles(titles))
+
+        rule.onAllNodesWithText("完结").onFirst().performClick()
+        rule.waitForIdle()
+        val finished = content.cards.filter { "完结" in it.filterTokens }
+        assertEquals(finished.map { it.title }.toSet(), shownTitles(titles))
+
+        val theme = content.categories.first { it.title == "全部题材" }.options.first()
+        rule.onAllNodesWithText(theme).onFirst().performClick()
+        rule.waitUntil(5_000) { !viewModel.uiState.value.isLoading }
+        assertTrue(viewModel.uiState.value.content!!.cards.all { theme in it.filterTokens && "完结" in it.filterTokens })
+
+        val card = viewModel.uiState.value.content!!.cards.first()
+        rule.onAllNodesWithText(card.title).onFirst().performClick()
+        assertEquals(listOf(card.shortplayId), clicked)
+    }
+
+    @Test
+    fun anOptionTappedTwiceIsOffAgain() {
+        showFilter()
+        val all = viewModel.uiState.value.content!!.cards
+
+        rule.onAllNodesWithText("连载").onFirst().performClick()
+        rule.onAllNodesWithText("连载").onFirst().performClick()
+        rule.waitForIdle()
+
+        assertEquals(emptyMap<String, String>(), viewModel.uiState.value.selectedOptions)
+        assertEquals(all, viewModel.uiState.value.content!!.cards)
+    }
+
+    @Test
+    fun aFacetThatMatchesNothingEmptiesTheGrid() {
+        showFilter()
+        val content = viewModel.uiState.value.content!!
+        // Two options of different facets that no card carries together.
+        val (first, second) = content.categories.filter { it.title != "全部题材" }.let { facets ->
+            facets.flatMap { a -> facets.filter { it != a }.flatMap { b -> a.options.flatMap { x -> b.options.map { y -> (a.title to x) to (b.title to y) } } } }
+        }.first { (x, y) -> content.cards.none { x.second in it.filterTokens && y.second in it.filterTokens } }
+
+        viewModel.selectOption(first.first, first.second)
+        viewModel.selectOption(second.first, second.second)
+        rule.waitForIdle()
+
+        assertEquals(emptyList<Any>(), viewModel.uiState.value.content!!.cards)
+        val titles = content.cards.map { it.title }
+        assertEquals(emptySet<String>(), shownTitles(titles))
+    }
+}

@@ -1,0 +1,119 @@
+package bralatix.shequ.feature.theater
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.common.result.AppResult
+import bralatix.shequ.core.pangle.PangleSdkManager
+import bralatix.shequ.feature.theater.home.data.RemoteTheaterHomeRepository
+import bralatix.shequ.feature.theater.home.presentation.TheaterHomeRoute
+import bralatix.shequ.feature.theater.home.presentation.TheaterHomeViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The theater home route is tested on its own (with the app's view model and remote repository
+ * over the drama service) until the NavHost's 剧场 tab reaches it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TheaterHomeTest {
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startDramaSdk() {
+        PangleSdkManager.install(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun categoriesSwipesCardsSearchAndTabsEachReachTheirTarget() {
+        val viewModel = TheaterHomeViewModel(RemoteTheaterHomeRepository(context))
+        val events = mutableListOf<String>()
+        rule.setContent {
+            TheaterHomeRoute(
+                viewModel = viewModel,
+                onTabSelected = { events += "tab:${it.label}" },
+                onSearchClick = { events += "search" },
+                onFilterClick = { events += "filter" },
+                onHeroClick = { events += "drama:$it" },
+            )
+        }
+        rule.waitUntil(5_000) { viewModel.uiState.value.content != null }
+        val tabs = viewModel.uiState.value.content!!.tabs
+        assertEquals("全部", tabs.first().name)
+
+        rule.onAllNodesWithText(tabs[2].name).onFirst().performClick()
+        rule.waitUntil(5_000) { viewModel.uiState.value.content!!.selectedTabId == tabs[2].id }
+        val chosen = viewModel.uiState.value.content!!
+        rule.onAllNodesWithText(tabs[2].name).onFirst().performClick()
+        rule.waitForIdle()
+        assertEquals(chosen, viewModel.uiState.value.content)
+
+        rule.onRoot().performTouchInput { swipeLeft() }
+        rule.waitUntil(5_000) { viewModel.uiState.value.content!!.selectedTabId == tabs[3].id }
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitUntil(5_000) { viewModel.uiState.value.content!!.selectedTabId == tabs[2].id }
+
+        rule.onNodeWithText("搜索相关影片").performClick()
+        rule.onNodeWithText("筛选").performClick()
+        val card = viewModel.uiState.value.content!!.cards.last()
+        rule.onAllNodesWithText(card.title).onLast().performScrollTo().performClick()
+        rule.onNodeWithText("小说").performClick()
+
+        assertEquals(listOf("search", "filter", "drama:${card.shortplayId}", "tab:小说"), events)
+    }
+
+    @Test
+    fun aRightSwipeOnTheFirstCategoryOpensTheFilter() {
+        var filter = 0
+        rule.setContent {
+            TheaterHomeRoute(
+                viewModel = TheaterHomeViewModel(RemoteTheaterHomeRepository(context)),
+                onFilterClick = { filter++ },
+            )
+        }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("全部").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+
+        assertEquals(1, filter)
+    }
+
+    @Test
+    fun aCachedTheaterHomeIsServedWithoutAskingTheServiceAgain() {
+        val fetched = runBlocking { RemoteTheaterHomeRepository(context).fetchContent(null) }
+        val served = (fetched as AppResult.Success).data
+        // Mark the persisted copy, so only a read from the cache can return the mark.
+        val prefs = context.getSharedPreferences("theater_home_cache", Context.MODE_PRIVATE)
+        val stored = prefs.getString("theater_home_all", null)!!
+        prefs.edit().putString("theater_home_all", stored.replace(served.heroTitle, "缓存里的剧")).commit()
+
+        val again = runBlocking { RemoteTheaterHomeRepository(context).fetchContent(null) }
+
+        assertEquals("缓存里的剧", (again as AppResult.Success).data.heroTitle)
+    }
+}
