@@ -24,9 +24,9 @@ import bralatix.shequ.feature.home.recommendation.presentation.scaled
  */
 internal val popupCardLambda: @Composable (Float, Float, Float) -> Unit = { scaleX, scaleY, fontScale ->
     CenterPopupCard(
-        background = R.drawable.profile_popup_card_fans,
-        width = 312f,
-        height = 226f,
+        imageRes = R.drawable.profile_popup_card_fans,
+        cardWidthDp = 312f,
+        cardHeightDp = 226f,
         scaleX = scaleX,
         scaleY = scaleY
     ) {
@@ -65,9 +65,9 @@ internal val popupCardLambda: @Composable (Float, Float, Float) -> Unit = { scal
             ) {
                 PopupLabelText(
                     text = "完成度:",
-                    scaleX = scaleX,
-                    fontScale = fontScale,
-                    labelWidth = 48f
+                    containerWidth = scaleX,
+                    textScale = fontScale,
+                    widthDp = 48f
                 )
                 // This 14-unit start padding matches the gap passed to PopupInfoRow above.
                 Text(

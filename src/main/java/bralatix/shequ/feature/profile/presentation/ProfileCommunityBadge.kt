@@ -3,7 +3,7 @@ package bralatix.shequ.feature.profile.presentation
 /**
  * label defaults to the type's own label; pass one only to override it.
  */
-private data class ProfileCommunityBadge(
+internal data class ProfileCommunityBadge(
     val type: ProfileCommunityBadgeType,
     val label: String = type.label
 )
