@@ -5,7 +5,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 
-private class CameraPreviewDisposableEffect(
+internal class CameraPreviewDisposableEffect(
     private val scope: DisposableEffectScope,
     private val context: Context,
 ) : DisposableEffectResult {

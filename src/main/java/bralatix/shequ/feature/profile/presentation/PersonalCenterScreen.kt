@@ -1714,7 +1714,7 @@ private fun ProfileBlock(
 }
 
 @Composable
-private fun rememberProfileHeaderState(): ProfileHeaderState {
+internal fun rememberProfileHeaderState(): ProfileHeaderState {
     val context = LocalContext.current
     // EntryPointAccessors.fromApplication is given the application context, not the composition's
     // context.
