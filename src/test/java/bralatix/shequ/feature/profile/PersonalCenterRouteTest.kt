@@ -1,0 +1,86 @@
+package bralatix.shequ.feature.profile
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.core.auth.AuthSessionStore
+import bralatix.shequ.core.content.ProfileInteractionStore
+import bralatix.shequ.feature.profile.presentation.PersonalCenterRoute
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Until the NavHost lands, the personal center is shown through its own Route; the header reads
+// the session through the app's Hilt component, the history through ProfileInteractionStore.
+@RunWith(RobolectricTestRunner::class)
+class PersonalCenterRouteTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val calls = mutableListOf<String>()
+
+    private fun showPersonalCenter() {
+        compose.setContent {
+            PersonalCenterRoute(
+                onEditClick = { calls += "login" },
+                onLikeClick = { calls += "wallet" },
+                onMessageClick = { calls += "messages" },
+                onFollowClick = { calls += "mentor" },
+                onUserIdChange = { calls += "drama:$it" },
+                onPageSelected = { calls += "novel:$it" },
+            )
+        }
+    }
+
+    @Test
+    fun loggedOutShowsTheWelcomeAndLoginLeadsToLogin() {
+        showPersonalCenter()
+
+        compose.onNodeWithText("欢迎来到欢乐社区").assertExists()
+        compose.onNodeWithText("立即登录").performClick()
+
+        assertEquals(listOf("login"), calls)
+    }
+
+    @Test
+    fun loggedInShowsMaskedPhoneIdAndTheMetricsOpenWalletAndMessages() {
+        AuthSessionStore(context).saveLoginPhone("13812345678")
+        showPersonalCenter()
+
+        compose.onNodeWithText("138****5678").assertExists()
+        compose.onNodeWithText("ID:45678").assertExists()
+        compose.onNodeWithText("商城订单").assertExists()
+        compose.onNodeWithText("积分").performClick()
+        compose.onNodeWithText("我的消息").performClick()
+        compose.onNodeWithText("查询导师").performScrollTo().performClick()
+
+        assertEquals(listOf("wallet", "messages", "mentor"), calls)
+    }
+
+    @Test
+    fun emptyHistoryShowsNoRecordForTheChosenTab() {
+        showPersonalCenter()
+
+        compose.onNodeWithText("暂无历史记录").performScrollTo().assertExists()
+        compose.onNodeWithText("收藏").performClick()
+        compose.onNodeWithText("暂无收藏记录").assertExists()
+    }
+
+    @Test
+    fun aDramaCardPlaysItAndANovelCardOpensIt() {
+        ProfileInteractionStore.recordDramaHistory(context, 42L, "测试短剧")
+        ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
+        showPersonalCenter()
+
+        compose.onNodeWithText("测试短剧").performScrollTo().performClick()
+        compose.onNodeWithText("测试小说").performScrollTo().performClick()
+
+        assertEquals(listOf("drama:42", "novel:7"), calls)
+    }
+}
