@@ -29,7 +29,7 @@ class PersonalCenterRouteTest {
         compose.setContent {
             PersonalCenterRoute(
                 onEditClick = { calls += "login" },
-                onLikeClick = { calls += "wallet" },
+                onCollectClick = { calls += "wallet" },
                 onMessageClick = { calls += "messages" },
                 onFollowClick = { calls += "mentor" },
                 onUserIdChange = { calls += "drama:$it" },

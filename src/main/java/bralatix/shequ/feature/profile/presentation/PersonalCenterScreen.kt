@@ -206,11 +206,11 @@ private fun PersonalCenterScreen(
                 onMessageClick = onAboutClick,
                 onRegisterClick = onEditProfileClick,
                 onSettingsClick = onSettingsClick,
-                onSignInClick = onLikesClick,
+                onSignInClick = onFavoritesClick,
                 onBadgeClick = onMessagesClick,
                 onServiceClick1 = onFollowingClick,
                 onServiceClick2 = onFollowersClick,
-                onServiceClick3 = onFavoritesClick,
+                onServiceClick3 = onLikesClick,
                 onServiceClick4 = onHistoryClick,
                 onDramaClick = onCountChanged,
                 onNovelClick = onPageChanged
