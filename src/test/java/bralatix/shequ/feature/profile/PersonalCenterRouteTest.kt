@@ -28,7 +28,7 @@ class PersonalCenterRouteTest {
     private fun showPersonalCenter() {
         compose.setContent {
             PersonalCenterRoute(
-                onEditClick = { calls += "login" },
+                onEditClick = { calls += "profile" },
                 onCollectClick = { calls += "wallet" },
                 onMessageClick = { calls += "messages" },
                 onFollowClick = { calls += "mentor" },
@@ -45,7 +45,7 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("欢迎来到欢乐社区").assertExists()
         compose.onNodeWithText("立即登录").performClick()
 
-        assertEquals(listOf("login"), calls)
+        assertEquals(listOf("profile"), calls)
     }
 
     @Test
@@ -56,11 +56,12 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("138****5678").assertExists()
         compose.onNodeWithText("ID:45678").assertExists()
         compose.onNodeWithText("商城订单").assertExists()
+        compose.onNodeWithText("138****5678").performClick()
         compose.onNodeWithText("积分").performClick()
         compose.onNodeWithText("我的消息").performClick()
         compose.onNodeWithText("查询导师").performScrollTo().performClick()
 
-        assertEquals(listOf("wallet", "messages", "mentor"), calls)
+        assertEquals(listOf("profile", "wallet", "messages", "mentor"), calls)
     }
 
     @Test

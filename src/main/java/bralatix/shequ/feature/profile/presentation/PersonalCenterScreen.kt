@@ -203,7 +203,7 @@ private fun PersonalCenterScreen(
                 tabState = selectedHistoryTabState,
                 onTabChange = onTabItemClick,
                 onLoginClick = onFeedbackClick,
-                onMessageClick = onAboutClick,
+                onMessageClick = onEditProfileClick,
                 onRegisterClick = onEditProfileClick,
                 onSettingsClick = onSettingsClick,
                 onSignInClick = onFavoritesClick,
@@ -417,7 +417,8 @@ private fun LoggedInProfileHeader(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = pxY(20f, screenHeight)),
+                .padding(top = pxY(20f, screenHeight))
+                .noRippleClickable(onClick = onProfileClick),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,0 +1,86 @@
+package bralatix.shequ.feature.profile
+
+import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.auth.AuthSessionStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+// The personal center as a user reaches it: MainActivity, the privacy dialog, onboarding, home,
+// then the 我的 tab.
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ProfileFromStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun waitForText(text: String) {
+        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
+    }
+
+    private fun openPersonalCenter() {
+        waitForText("同意并继续")
+        compose.onNodeWithText("同意并继续").performClick()
+        waitForText("重新定义")
+        compose.onNodeWithText("重新定义").performClick()
+        waitForText("资讯")
+        compose.onNodeWithText("我的").performClick()
+    }
+
+    @Test
+    fun loggedOutTheLoginLeadsToPhoneLogin() {
+        openPersonalCenter()
+        waitForText("欢迎来到欢乐社区")
+
+        compose.onNodeWithText("立即登录").performClick()
+
+        waitForText("游客登录")
+    }
+
+    @Test
+    fun loggedInThePointsOpenTheWalletAndTheServiceCentreItsPopup() {
+        AuthSessionStore(context).saveLoginPhone("13812345678")
+        openPersonalCenter()
+        waitForText("138****5678")
+
+        compose.onNodeWithText("积分").performClick()
+        waitForText("当前积分")
+        compose.onNodeWithContentDescription("返回").performClick()
+        waitForText("138****5678")
+        compose.onNodeWithText("客服中心").performScrollTo().performClick()
+
+        waitForText("复制微信")
+    }
+
+    @Test
+    fun logoutFromPersonalInfoReturnsToTheLoggedOutCenter() {
+        AuthSessionStore(context).saveLoginPhone("13812345678")
+        openPersonalCenter()
+        waitForText("138****5678")
+
+        compose.onNodeWithText("138****5678").performClick()
+        waitForText("个人信息")
+        compose.onNodeWithText("个人信息").performClick()
+        waitForText("退出登录")
+        compose.onNodeWithText("退出登录").performClick()
+
+        waitForText("欢迎来到欢乐社区")
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(AuthSessionStore(context).current().isLoggedIn)
+    }
+}
