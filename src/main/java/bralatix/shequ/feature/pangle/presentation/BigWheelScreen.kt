@@ -1,6 +1,10 @@
 package bralatix.shequ.feature.pangle.presentation
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -10,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,7 +22,6 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,9 +29,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -51,17 +56,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import bralatix.shequ.R
 import bralatix.shequ.core.ui.theme.HappyCommunityColors
 import bralatix.shequ.feature.home.recommendation.presentation.pxX
 import bralatix.shequ.feature.home.recommendation.presentation.pxY
 import bralatix.shequ.feature.home.recommendation.presentation.scaled
-
-import kotlinx.coroutines.launch
-
 import kotlin.math.cos
 import kotlin.math.sin
+import kotlinx.coroutines.launch
 
 @Composable
 fun BigWheelRoute(
@@ -127,19 +129,9 @@ private fun BigWheelScreen(
                     isSpinning.value = true
 
                     scope.launch {
-                        rotation.animateTo(
-                            targetValue = calculateWheelTargetRotation(
-                                currentRotation = rotation.value,
-                                prizeIndex = targetIndex,
-                                prizeCount = prizes.size,
-                                fullTurns = 6,
-                            ),
-                        )
-                        // The result is shown only after the animation ends. If the scope is
-                        // cancelled mid-spin, `animateTo` throws and neither this line nor the
-                        // reset below runs.
-                        result.value = nextResult
-                        isSpinning.value = false
+                        // The result is shown only after the animation ends, and the spinning flag
+                        // is reset even when the scope is cancelled mid-spin.
+                        runWheelSpin(rotation, targetIndex, prizes, nextResult, result, isSpinning)
                     }
                 }
             }
@@ -845,5 +837,81 @@ private fun BigWheelPrimaryButton(
             ),
             color = Color.White,
         )
+    }
+}
+
+/**
+ * Holds a wheel prize title, its unit text, and its icon resource.
+ */
+private data class WheelPrize(val title: String, val unit: String, val iconRes: Int)
+
+/**
+ * Closed set of wheel outcomes, each carrying fixed dialog text and a drawable icon.
+ */
+private sealed class BigWheelResultState(
+    val title: String,
+    val rewardText: String,
+    val description: String,
+    @field:DrawableRes val iconRes: Int,
+    val useAltBackground: Boolean
+) {
+    data object Cash : BigWheelResultState(
+        title = "恭喜抽中奖励",
+        rewardText = "100元红包",
+        description = "红包到账后可在钱包中查看",
+        iconRes = R.drawable.money_big_wheel_dialog_bag,
+        useAltBackground = false
+    )
+
+    data object Points : BigWheelResultState(
+        title = "恭喜抽中奖励",
+        rewardText = "10000积分",
+        description = "积分已发放到您的钱包账户",
+        iconRes = R.drawable.money_big_wheel_dialog_coin,
+        useAltBackground = false
+    )
+
+    /**
+     * Only the no-prize outcome sets useAltBackground.
+     */
+    data object TryAgain : BigWheelResultState(
+        title = "谢谢参与",
+        rewardText = "明天再来",
+        description = "福利场和大转盘都会持续开放",
+        iconRes = R.drawable.money_big_wheel_dialog_heart,
+        useAltBackground = true
+    )
+}
+
+// Spins the wheel onto the target prize, shows its result and always clears the spinning flag.
+private suspend fun runWheelSpin(
+    wheelRotation: Animatable<Float, AnimationVector1D>,
+    targetPrizeIndex: Int,
+    prizes: List<WheelPrize>,
+    targetResultState: BigWheelResultState,
+    dialogState: MutableState<BigWheelResultState?>,
+    isSpinning: MutableState<Boolean>
+) {
+    try {
+        // Passes the current angle so the target is worked out from where the wheel rests now.
+        val targetAngle = calculateWheelTargetRotation(
+            wheelRotation.value,
+            targetPrizeIndex,
+            prizes.size,
+            6
+        )
+        // 4200 ms with FastOutSlowInEasing slows the wheel gradually onto the prize.
+        wheelRotation.animateTo(
+            targetValue = targetAngle,
+            animationSpec = tween(
+                durationMillis = 4200,
+                easing = FastOutSlowInEasing
+            )
+        )
+        // Reached only if animateTo completes; a cancelled spin throws first and shows no dialog.
+        dialogState.value = targetResultState
+    } finally {
+        // Cleared in finally so cancellation or failure never leaves the flag stuck true.
+        isSpinning.value = false
     }
 }

@@ -98,3 +98,11 @@ internal fun startStatePolling(
     anchor.post(runnable)
     return runnable
 }
+
+/**
+ * Pairs the status text view with its container layout.
+ */
+internal data class HostViews(
+    val statusView: TextView,
+    val container: FrameLayout
+)

@@ -28,7 +28,7 @@ class PangleDramaDetailActivity : PangleStateHostActivity() {
         }
         // The episode defaults to 1, and 0 or negative values are raised to 1.
         val startIndex = intent.getIntExtra(EXTRA_START_EPISODE, 1).coerceAtLeast(1)
-        val config = buildDramaDetailConfig("PangleActivities")
+        val config = buildDramaDetailConfig(this, "PangleActivities")
         widget = DJXSdk.factory().createDramaDetail(
             DJXWidgetDramaDetailParams.obtain(dramaId, startIndex, config),
         )

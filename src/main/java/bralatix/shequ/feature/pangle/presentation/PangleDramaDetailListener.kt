@@ -43,8 +43,8 @@ internal class PangleDramaDetailListener(
         val normalizedPosition = current.coerceAtLeast(0L)
         // The current position is passed as the fallback total.
         val totalDuration = resolveDramaDurationMs(
-            rawTotalMs = rawDuration.element,
-            fallbackTotalMs = normalizedPosition
+            rawDuration = rawDuration.element,
+            currentPosition = normalizedPosition
         )
         // Progress is skipped while the total is not positive, which avoids dividing by zero. For
         // example, 30000 of 120000 ms gives 0.25.

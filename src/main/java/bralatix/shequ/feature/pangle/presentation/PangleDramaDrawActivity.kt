@@ -19,7 +19,7 @@ class PangleDramaDrawActivity : PangleStateHostActivity() {
     override fun statusMessage(state: PangleSdkState): String = state.drama.message
 
     override fun buildContent() {
-        val config = buildDramaDetailConfig("PangleActivities")
+        val config = buildDramaDetailConfig(this, "PangleActivities")
         widget = DJXSdk.factory().createDraw(
             DJXWidgetDrawParams.obtain()
                 .adOffset(0)

@@ -14,7 +14,7 @@ class PangleDramaHomeActivity : PangleStateHostActivity() {
     override fun statusMessage(state: PangleSdkState): String = state.drama.message
 
     override fun buildContent() {
-        val config = buildDramaDetailConfig("PangleActivities")
+        val config = buildDramaDetailConfig(this, "PangleActivities")
         // The widget's own back button is hidden. Back always finishes this screen, with no
         // refresh step.
         widget = DJXSdk.factory().createDramaHome(

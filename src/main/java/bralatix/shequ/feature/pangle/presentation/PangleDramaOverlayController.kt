@@ -1,6 +1,8 @@
 package bralatix.shequ.feature.pangle.presentation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 /**
  * Forwards overlay requests to the registered widget actions. With none registered, requests do
@@ -38,5 +40,13 @@ class PangleDramaOverlayController {
         openGalleryAction = {}
         seekAction = {}
         hasWidgetActionsState.value = false
+    }
+}
+
+@Composable
+fun rememberPangleDramaOverlayController(): PangleDramaOverlayController {
+    // Kept across recompositions, so every recomposition gets the same controller instance.
+    return remember {
+        PangleDramaOverlayController()
     }
 }

@@ -27,8 +27,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import bralatix.shequ.core.pangle.PangleDramaOverlayInfo
+import bralatix.shequ.core.pangle.PangleModuleState
+import bralatix.shequ.core.pangle.PangleSdkManager
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
@@ -43,9 +47,6 @@ import com.bytedance.sdk.dp.IDPWidget
 import com.bytedance.sdk.nov.api.NovSdk
 import com.bytedance.sdk.nov.api.params.NovReaderConfig
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
-import bralatix.shequ.core.pangle.PangleDramaOverlayInfo
-import bralatix.shequ.core.pangle.PangleModuleState
-import bralatix.shequ.core.pangle.PangleSdkManager
 import kotlin.math.roundToLong
 
 private const val embeddedPangleTag = "PangleEmbeddedHost"
@@ -183,6 +184,7 @@ fun PangleHomeDramaHost(
     onEpisodeChange: (Int) -> Unit = {},
     onProgressChange: (Float) -> Unit = {},
     onUnlockRequest: (Int) -> Unit = {},
+    onEpisodeFinished: (Int) -> Unit = {},
     overlayController: PangleDramaOverlayController? = null,
     bottomOffset: Int = 0,
     showLongClickSpeed: Boolean = true,
@@ -197,7 +199,7 @@ fun PangleHomeDramaHost(
     // host has left composition.
     DisposableEffect(overlayController) {
         onDispose {
-            overlayController?.updateActions({}, {})
+            overlayController?.clearActions()
         }
     }
 
@@ -244,6 +246,11 @@ fun PangleHomeDramaHost(
                                     // duration unit from the latest position.
                                     currentPositionMs = current
                                 }
+
+                                override fun onDJXVideoCompletion(map: Map<String, Any>?) {
+                                    // A missing "index" means episode 1.
+                                    onEpisodeFinished((map.intValue("index") ?: 1).coerceAtLeast(1))
+                                }
                             },
                         )
                         .detailConfig(detailConfig),
@@ -252,7 +259,7 @@ fun PangleHomeDramaHost(
                 // Seeks use the same unit resolution as progress. For example, with a resolved
                 // total of 90,000 ms and progress 0.5, the call is seekTo(45,000).
                 overlayController.updateActions(
-                    widget::refresh,
+                    openDramaGalleryAction(widget),
                     { progress ->
                         val totalMs = resolveDramaDurationMs(durationMs, currentPositionMs)
                         if (totalMs > 0L) {
@@ -613,48 +620,14 @@ internal fun Map<String, Any?>.toPangleDramaOverlayInfo(): PangleDramaOverlayInf
     return PangleDramaOverlayInfo(
         dramaId = dramaId,
         title = stringValue("title"),
-        episodeIndex = intValue("index"),
-        episodeCount = intValue("total"),
-        type = stringValue("type"),
-        description = stringValue("desc"),
+        currentEpisode = intValue("index"),
+        totalEpisodes = intValue("total"),
+        topic = stringValue("type"),
+        summary = stringValue("desc"),
         scriptName = stringValue("script_name"),
         scriptAuthor = stringValue("script_author"),
         coverImage = stringValue("cover_image"),
     )
-}
-
-private fun Map<String, Any?>?.stringValue(key: String): String? {
-    // Blank strings are treated as absent.
-    return (this?.get(key) as? String)?.takeIf { it.isNotBlank() }
-}
-
-/**
- * Double and Float values are truncated toward zero, and a Long outside the Int range keeps only
- * its low 32 bits. Non-numeric strings and other types give null.
- */
-internal fun Map<String, Any?>?.intValue(key: String): Int? {
-    return when (val value = this?.get(key)) {
-        is Int -> value
-        is Long -> value.toInt()
-        is Double -> value.toInt()
-        is Float -> value.toInt()
-        is String -> value.toIntOrNull()
-        else -> null
-    }
-}
-
-/**
- * Fractional numbers are truncated toward zero. Unparseable strings and other types give null.
- */
-internal fun Map<String, Any?>?.longValue(key: String): Long? {
-    return when (val value = this?.get(key)) {
-        is Long -> value
-        is Int -> value.toLong()
-        is Double -> value.toLong()
-        is Float -> value.toLong()
-        is String -> value.toLongOrNull()
-        else -> null
-    }
 }
 
 @Composable
@@ -714,20 +687,9 @@ private fun IDJXWidget?.toEmbeddedHandle(errorMessage: String): EmbeddedFragment
 }
 
 /**
- * Converts a duration that may be in seconds into milliseconds. Values under 1,000 are always
- * treated as seconds, so 120 becomes 120,000 ms. Values under 30,000 count as seconds only when
- * the position is already more than twice the raw value. For example, raw 25,000 with position
- * 60,000 becomes 25,000,000 ms, while raw 25,000 with position 10,000 stays 25,000 ms. A zero or
- * negative raw value returns 0, which callers use to skip progress and seek.
+ * onDispose defaults to a no-op when the fragment needs no cleanup.
  */
-internal fun resolveDramaDurationMs(rawDuration: Long, currentPosition: Long): Long {
-    if (rawDuration <= 0L) return 0L
-
-    // duration 可能以秒为单位返回，而 currentPosition 是毫秒。
-    // 这里根据当前进度是否明显超过原始时长，粗略判断 duration 是秒还是毫秒。
-    return when {
-        rawDuration < 1_000L -> rawDuration * 1_000L
-        rawDuration < 30_000L && currentPosition > rawDuration * 2L -> rawDuration * 1_000L
-        else -> rawDuration
-    }
-}
+internal data class EmbeddedFragmentHandle(
+    val fragment: Fragment,
+    val onDispose: () -> Unit = {}
+)

@@ -23,7 +23,7 @@ internal class PangleHomeDramaWidgetListener(
             ?: data.longValue("total_duration")
             ?: rawDuration.element
         // Overlay info is only reported when it can be built from the data.
-        toPangleDramaOverlayInfo(data)?.let(onDramaChanged)
+        data?.toPangleDramaOverlayInfo()?.let(onDramaChanged)
         val currentEpisode = (data.intValue("index") ?: 1).coerceAtLeast(1)
         onEpisodeChanged(currentEpisode)
         onProgressChanged(0f)
@@ -33,8 +33,8 @@ internal class PangleHomeDramaWidgetListener(
         // Clamped to zero so a negative position never reaches the ratio.
         latestPosition.element = current.coerceAtLeast(0L)
         val total = resolveDramaDurationMs(
-            rawTotalMs = rawDuration.element,
-            fallbackTotalMs = latestPosition.element
+            rawDuration = rawDuration.element,
+            currentPosition = latestPosition.element
         )
         // A non-positive total skips the update instead of dividing by zero.
         if (total > 0L) {
@@ -47,14 +47,14 @@ internal class PangleHomeDramaWidgetListener(
      */
     override fun onDJXVideoOver(data: Map<String, Any>?) {
         val currentEpisode = (data.intValue("index") ?: 1).coerceAtLeast(1)
-        toPangleDramaOverlayInfo(data)?.let(onDramaChanged)
+        data?.toPangleDramaOverlayInfo()?.let(onDramaChanged)
         onEpisodeChanged(currentEpisode)
         onEpisodeCompleted(currentEpisode)
     }
 
     override fun onDJXVideoCompletion(data: Map<String, Any>?) {
         val currentEpisode = (data.intValue("index") ?: 1).coerceAtLeast(1)
-        toPangleDramaOverlayInfo(data)?.let(onDramaChanged)
+        data?.toPangleDramaOverlayInfo()?.let(onDramaChanged)
         onEpisodeChanged(currentEpisode)
         onEpisodeCompleted(currentEpisode)
     }

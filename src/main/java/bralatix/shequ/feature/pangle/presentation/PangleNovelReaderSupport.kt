@@ -178,8 +178,8 @@ internal fun createNovelUnlockListener(
         val started = SigmobAdKit.reward().loadAndShow(
             activity = activity,
             userId = SigmobAdKit.userId(),
-            eventTag = "story_unlock",
-            logTag = "$logTag-短故事解锁"
+            sceneId = "story_unlock",
+            sceneDesc = "$logTag-短故事解锁"
         ) { event ->
             when (event.stage) {
                 // A REWARDED event without isReward true leaves rewarded false, so a later CLOSED

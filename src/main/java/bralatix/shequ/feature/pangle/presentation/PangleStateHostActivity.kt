@@ -24,7 +24,7 @@ abstract class PangleStateHostActivity : AppCompatActivity() {
         statusView = views.statusView
         container = views.container
         // Polling stops once the callback reports that the content has been built.
-        poller = container.startStatePolling { state ->
+        poller = startStatePolling(container) { state ->
             statusView.text = statusMessage(state)
             // The flag makes buildContent run at most once, even if more state callbacks arrive
             // after readiness.

@@ -84,7 +84,7 @@ class PangleVideoWidgetActivity : AppCompatActivity() {
         setContentView(root)
         // The lambda's result is always `loaded`, so every tick after the first ready state
         // returns true.
-        poller = innerPushContainer.startStatePolling { state ->
+        poller = startStatePolling(innerPushContainer) { state ->
             statusView.text = "短视频 SDK: ${state.video.message}"
             // Ready may be reported on many ticks; the flag makes the four loads happen only once.
             if (!loaded && state.video.ready) {
