@@ -1,7 +1,5 @@
 package bralatix.shequ
 
-import android.app.Application
-
 import dagger.hilt.android.HiltAndroidApp
 
 import bralatix.shequ.core.ad.windmill.WindMillSdkManager
@@ -11,7 +9,7 @@ import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import javax.inject.Inject
 
 @HiltAndroidApp
-class HappyCommunityApp : Application() {
+class HappyCommunityApp : Hilt_HappyCommunityApp() {
 
     @Inject
     lateinit var firstLaunchPrefs: FirstLaunchPrefs
@@ -25,7 +23,7 @@ class HappyCommunityApp : Application() {
         // This is reached from both onCreate and the consent callback. Without consent, nothing is
         // installed. Once WindMill reports initialized, both installs are skipped.
         if (!firstLaunchPrefs.hasAgreedToPrivacyPolicy()) return
-        if (WindMillSdkManager.isInitialized) return
+        if (WindMillSdkManager.isInitialized()) return
         WindMillSdkManager.install(this)
         PangleSdkManager.install(this)
     }
