@@ -53,10 +53,13 @@ import kotlin.math.min
 
 @Composable
 fun PangleCenterRoute(
-    onDailyFreeTaskClick: () -> Unit,
-    onBenefitTaskClick: () -> Unit,
-    onBigWheelClick: () -> Unit = {},
-    onBottomTabSelected: (HappyCommunityTabItem) -> Unit = {},
+    onOpenDailyTaskAd: () -> Unit,
+    onOpenBenefitTaskAd: () -> Unit,
+    onOpenTaskAd: () -> Unit = {},
+    onTabSelected: (HappyCommunityTabItem) -> Unit = {},
+    onBack: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onOpenRewardAd: () -> Unit = {},
     onMoreVideoClick: () -> Unit = {},
     onMoreTheaterClick: () -> Unit = {},
     onMoreNovelClick: () -> Unit = {},
@@ -66,10 +69,10 @@ fun PangleCenterRoute(
         color = HappyCommunityColors.background,
     ) {
         PangleCenterScreen(
-            onTabSelected = onBottomTabSelected,
-            onDailyRewardClick = onDailyFreeTaskClick,
-            onDailyTaskClick = onBigWheelClick,
-            onQuickTaskClick = onBenefitTaskClick,
+            onTabSelected = onTabSelected,
+            onDailyRewardClick = onOpenDailyTaskAd,
+            onDailyTaskClick = onOpenTaskAd,
+            onQuickTaskClick = onOpenBenefitTaskAd,
             onWatchDramaTaskClick = onMoreTheaterClick,
             onReadBookTaskClick = onMoreNovelClick,
             onWatchVideoTaskClick = onMoreVideoClick,
