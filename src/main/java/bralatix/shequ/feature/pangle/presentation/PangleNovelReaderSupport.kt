@@ -96,7 +96,7 @@ fun rememberPangleNovelReaderLauncher(
                                         // Back presses are not delegated here, and onBackPressed
                                         // does nothing; reader closure reaches the caller only
                                         // through onExit.
-                                        override val isDelegateBackPressed: Boolean = false
+                                        override fun isDelegateBackPressed(): Boolean = false
                                         override fun onExit(map: Map<String, Any>) {
                                             latestOnReaderClosed()
                                         }
