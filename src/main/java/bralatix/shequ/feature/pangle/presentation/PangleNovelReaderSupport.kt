@@ -215,9 +215,9 @@ internal fun createNovelUnlockListener(
                 else -> Unit
             }
         }
-        // When loadAndShow reports it did not start, failure is sent here directly, and completed
-        // is set so any later event is ignored.
-        if (!started) {
+        // When loadAndShow reports it did not start, failure is sent here unless a failure event
+        // already answered, and completed is set so any later event is ignored.
+        if (!started && !completed) {
             completed = true
             callback.onRewardVerify(NovRewardAdResult(false))
         }

@@ -1,0 +1,98 @@
+package bralatix.shequ.feature.pangle.presentation
+
+import android.Manifest
+import androidx.compose.ui.test.and
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import bralatix.shequ.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PangleCenterTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+
+    @Test
+    fun theMoneyTabOpensTheMoneyCentreWithItsSections() {
+        composeRule.openMoneyCentre()
+
+        listOf("日常福利", "签到领积分", "抽奖大转盘", "福利场", "中午福利", "分享商品", "邀请好友").forEach { text ->
+            assertTrue(text, composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    fun aTaskTapWithoutTheAdPermissionOnlyAsksForIt() {
+        composeRule.openMoneyCentre()
+
+        composeRule.onNodeWithText("签到").performClick()
+        composeRule.waitForIdle()
+
+        composeRule.onNodeWithText("权限申请说明").assertExists()
+        assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aTaskTapWithTheAdPermissionPlaysTheRewardVideoAndToastsItsResult() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        composeRule.openMoneyCentre()
+
+        composeRule.onNodeWithText("签到").performClick()
+        composeRule.waitForIdle()
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("ToBid 激励视频奖励发放成功"))
+
+        // The running session's 签到领积分 chip runs the benefit task's reward video.
+        val startedTasks = composeRule.onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
+        startedTasks[0].performScrollTo().performClick()
+        composeRule.waitForIdle()
+        assertEquals(2, ShadowToast.shownToastCount())
+        composeRule.onAllNodesWithText("权限申请说明").fetchSemanticsNodes().let { assertTrue(it.isEmpty()) }
+    }
+
+    @Test
+    fun theWatchVideoTaskOpensTheHomeFeed() {
+        composeRule.openMoneyCentre()
+
+        // Chips of the running session, in order: 签到领积分, 浏览商品赚钱, 看书赚积分, 看视频领积分.
+        val startedTasks = composeRule.onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
+        startedTasks[3].performScrollTo().performClick()
+
+        composeRule.waitForText("推荐")
+        assertTrue(composeRule.onAllNodesWithText("日常福利").fetchSemanticsNodes().isEmpty())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PangleCenterLoggedOutTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = false)).around(composeRule)
+
+    @Test
+    fun theMoneyTabLeadsALoggedOutUserToPhoneLogin() {
+        composeRule.waitForText("赚钱")
+        composeRule.onAllNodesWithText("赚钱")[0].performClick()
+
+        composeRule.waitForText("游客登录")
+        assertTrue(composeRule.onAllNodesWithText("日常福利").fetchSemanticsNodes().isEmpty())
+    }
+}

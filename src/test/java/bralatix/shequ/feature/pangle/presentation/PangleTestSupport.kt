@@ -1,0 +1,39 @@
+package bralatix.shequ.feature.pangle.presentation
+
+import android.content.Context
+import android.os.Build
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.core.auth.AuthSessionStore
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import org.junit.rules.ExternalResource
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The state a returning user starts the app with: the privacy policy agreed (so the ad SDKs are
+ * installed) and, when [loggedIn], a phone login stored in the app's own session store.
+ */
+internal class StartStateRule(private val loggedIn: Boolean = true) : ExternalResource() {
+    override fun before() {
+        // The Pangle content SDKs ship ARM libraries only: the test device is an ARM64 phone.
+        ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        FirstLaunchPrefs(context).setPrivacyPolicyAgreed()
+        if (loggedIn) {
+            AuthSessionStore(context).saveLoginPhone("13800138000")
+        }
+    }
+}
+
+internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMs: Long = 20_000) {
+    waitUntil(timeoutMs) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** From the app's start: past onboarding to the home feed, then the 赚钱 tab. */
+internal fun AndroidComposeTestRule<*, *>.openMoneyCentre() {
+    waitForText("赚钱")
+    onAllNodesWithText("赚钱")[0].performClick()
+    waitForText("日常福利")
+}

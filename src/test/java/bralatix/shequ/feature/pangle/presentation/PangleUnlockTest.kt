@@ -1,0 +1,85 @@
+package bralatix.shequ.feature.pangle.presentation
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.pangle.PanglePlayletConfig
+import com.bytedance.sdk.djx.DJXDramaUnlockHelper
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.nov.api.NovRewardAdResult
+import com.bytedance.sdk.nov.api.iface.INovUnlockListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The unlock flows the drama player and the novel reader hand to the SDK, run on the app's running
+ * MainActivity with the Sigmob reward ad.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PangleUnlockTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+
+    private val drama = DJXDrama().apply { id = 990_001L }
+    private var cancels = 0
+    private val unlockCallback = IDJXDramaUnlockListener.UnlockCallback { cancels++ }
+    private val novelResults = mutableListOf<Boolean>()
+    private val novelCallback = object : INovUnlockListener.CustomAdCallback {
+        override fun onShow(extra: String) = Unit
+        override fun onRewardVerify(result: NovRewardAdResult) {
+            novelResults += result.isRewardValid
+        }
+    }
+
+    @Before
+    fun clearUnlocks() {
+        DJXDramaUnlockHelper.reset()
+    }
+
+    @Test
+    fun aRewardedAdUnlocksTheNextEpisodesThroughTheSdkHelper() {
+        val config = buildDramaDetailConfig(composeRule.activity, "PangleUnlockTest")
+
+        config.unlockListener.unlockFlowStart(drama, unlockCallback, null)
+
+        assertTrue(DJXDramaUnlockHelper.isUnlocked(drama.id, PanglePlayletConfig.unlockEpisodeCount))
+        assertEquals(0, cancels)
+    }
+
+    @Test
+    fun withoutALiveHostNoRewardIsGrantedAndTheUnlockIsCancelled() {
+        val activity = composeRule.activity
+        activity.finish()
+
+        createDramaUnlockListener(activity, "PangleUnlockTest").unlockFlowStart(drama, unlockCallback, null)
+
+        assertFalse(DJXDramaUnlockHelper.isUnlocked(drama.id, 1))
+        assertEquals(1, cancels)
+    }
+
+    @Test
+    fun theNovelUnlockAnswersTheReaderOnceWithTheReward() {
+        createNovelUnlockListener(composeRule.activity, "PangleUnlockTest").onShowCustomAd(novelCallback)
+
+        assertEquals(listOf(true), novelResults)
+    }
+
+    @Test
+    fun aNovelUnlockThatCannotLoadItsAdIsAnsweredOnceWithFailure() {
+        val activity = composeRule.activity
+        activity.finish()
+
+        createNovelUnlockListener(activity, "PangleUnlockTest").onShowCustomAd(novelCallback)
+
+        assertEquals(listOf(false), novelResults)
+    }
+}
