@@ -65,12 +65,13 @@ class StartTest {
         waitForText("搜索相关影片")
         tapTab("小说")
         waitForText("搜索短故事")
+        tapTab("我的")
+        waitForText("欢迎来到欢乐社区")
+        tapTab("首页")
+        waitForText("资讯")
         // A logged-out user who taps 赚钱 is sent to the phone login.
         tapTab("赚钱")
         waitForText("游客登录")
-        composeRule.runOnUiThread { composeRule.activity.onBackPressedDispatcher.onBackPressed() }
-        tapTab("首页")
-        waitForText("资讯")
     }
 
     private fun reachHome() {

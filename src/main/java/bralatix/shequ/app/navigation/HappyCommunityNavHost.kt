@@ -274,7 +274,10 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                 },
                 onOpenTaskAd = { navController.navigate(AppDestination.BigWheel.route) },
                 onTabSelected = { selectBottomTab(it) },
-                onBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() },
+                onMoreVideoClick = { navController.navigate(AppDestination.HomeRecommendation.route) },
+                onMoreTheaterClick = { navController.navigate(AppDestination.TheaterHome.route) },
+                onMoreNovelClick = { navController.navigate(AppDestination.NovelList.route) }
             )
         }
         composable(AppDestination.BigWheel.route) {
@@ -602,9 +605,10 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             SearchResultRoute(
                 viewModel = viewModel,
                 onBackClick = { navController.popBackStack() },
-                onSortClick = { navController.navigate(AppDestination.TheaterRanking.route) },
+                onRankingClick = { navController.navigate(AppDestination.TheaterRanking.route) },
+                onNewReleasesClick = { navController.navigate(AppDestination.TheaterNewReleases.route) },
                 onFilterClick = { navController.navigate(AppDestination.Filter.route) },
-                onChallengeClick = { dramaId ->
+                onDramaClick = { dramaId ->
                     SelectedContentStore.selectDrama(dramaId)
                     navController.navigate(AppDestination.TheaterSwipeInteraction.route)
                 }
@@ -681,6 +685,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                 viewModel = viewModel,
                 onDismiss = { navController.popBackStack() },
                 onNovelClick = { navController.navigate(AppDestination.CatalogVolumeExpanded.route) },
+                onSettingsClick = { navController.navigate(AppDestination.ReaderSettings.route) },
                 onChapterSelected = { pangleNovelReaderLauncher(null) }
             )
         }
