@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import bralatix.shequ.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +15,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HappyCommunityTabBarTest {
 
-    @get:Rule
     val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(ComponentActivityRegistered()).around(composeRule)
 
     @Test
     fun reportsTheTappedItem() {
