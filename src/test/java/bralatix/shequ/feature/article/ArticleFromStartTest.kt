@@ -1,0 +1,59 @@
+package bralatix.shequ.feature.article
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import bralatix.shequ.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The article list and detail, reached from the home feed's 资讯 channel.
+ */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ArticleFromStartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aRowOpensItsOwnArticleAndBackReturnsToTheList() {
+        openArticleList()
+        compose.onNodeWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").performClick()
+
+        waitForText("资讯详情页")
+        compose.onNodeWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").assertExists()
+        compose.onNode(hasText("新一轮城中村改造", substring = true)).assertExists()
+        compose.onNodeWithText("2026年02月10日 17:00").assertExists()
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText("基金取消净值估算，有什么影响？会不会影响基金的收益？")
+    }
+
+    @Test
+    fun theShortVideoChannelHandsBackToHome() {
+        openArticleList()
+        compose.onNodeWithText("短视频").performClick()
+        compose.waitForIdle()
+        compose.onAllNodesWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").assertCountEquals(0)
+    }
+
+    private fun openArticleList() {
+        waitForText("同意并继续")
+        compose.onNodeWithText("同意并继续").performClick()
+        waitForText("重新定义")
+        compose.onNodeWithText("重新定义").performClick()
+        waitForText("资讯")
+        compose.onNodeWithText("资讯").performClick()
+        waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
+    }
+
+    private fun waitForText(text: String) {
+        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
+    }
+}
