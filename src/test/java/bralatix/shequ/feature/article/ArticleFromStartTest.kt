@@ -2,12 +2,16 @@ package bralatix.shequ.feature.article
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import bralatix.shequ.MainActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +46,19 @@ class ArticleFromStartTest {
         compose.onNodeWithText("短视频").performClick()
         compose.waitForIdle()
         compose.onAllNodesWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").assertCountEquals(0)
+    }
+
+    @Test
+    fun theAdLabelFollowsTheFourthRow() {
+        openArticleList()
+        val list = compose.onNode(hasScrollAction())
+        list.performScrollToNode(hasText("广告位"))
+        val fourthRow = compose.onNodeWithText("为什么现在中端机更受欢迎？看了这几款我完全懂了").getBoundsInRoot()
+        val adLabel = compose.onNodeWithText("广告位").getBoundsInRoot()
+        assertTrue(adLabel.top > fourthRow.bottom)
+        list.performScrollToNode(hasText("基金取消净值估算，有什么影响？会不会影响基金的收益？"))
+        val fifthRow = compose.onNodeWithText("基金取消净值估算，有什么影响？会不会影响基金的收益？").getBoundsInRoot()
+        assertTrue(fifthRow.top > compose.onNodeWithText("广告位").getBoundsInRoot().bottom)
     }
 
     private fun openArticleList() {

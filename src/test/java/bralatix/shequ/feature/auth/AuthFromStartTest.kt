@@ -3,8 +3,13 @@ package bralatix.shequ.feature.auth
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,11 +19,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Privacy consent, onboarding, the policy page and the logins, each from the app's start.
+ * Privacy consent, onboarding, the policy page and the logins, each from the app's start, and the
+ * rules they rest on.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +65,8 @@ class AuthFromStartTest {
 
         waitForText("用户协议")
         compose.onAllNodesWithText("同意并继续").assertCountEquals(0)
+        val webView = compose.runOnUiThread { findWebView(compose.activity.window.decorView) }
+        assertEquals("http://test.app.example/user.html", shadowOf(webView!!).lastLoadedUrl)
 
         compose.onNodeWithContentDescription("返回").performClick()
         waitForText("同意并继续")
@@ -87,10 +97,26 @@ class AuthFromStartTest {
     }
 
     @Test
-    fun guestLoginEntersHomeLoggedOut() {
+    fun oneTapLoginDoesNothingWithoutTheAgreement() {
         simNumber("13812345678")
         openPhoneLogin()
         waitForText("138****5678")
+
+        compose.onNodeWithText("本机号码一键登录").performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText("本机号码一键登录").assertExists()
+        assertFalse(sessionStore.current().isLoggedIn)
+    }
+
+    @Test
+    fun guestLoginNeedsTheAgreementThenEntersHomeLoggedOut() {
+        simNumber("13812345678")
+        openPhoneLogin()
+        waitForText("138****5678")
+        compose.onNodeWithText("游客登录").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("本机号码一键登录").assertExists()
 
         compose.onNode(tappableWithoutText).performClick()
         compose.onNodeWithText("游客登录").performClick()
@@ -110,11 +136,9 @@ class AuthFromStartTest {
 
     @Test
     fun withoutASimNumberTheAlternateLoginAndOtpLogIn() {
-        grantPhonePermissions()
-        openPhoneLogin()
-        // No readable number: the login forwards to the alternate login by itself.
-        compose.waitUntilAtLeastOneExists(hasSetTextAction(), timeoutMillis = 10_000)
-        compose.onNode(hasSetTextAction()).performTextInput("13812345678")
+        openAlternateLogin()
+        compose.onNode(hasSetTextAction()).performTextInput("138-1234-5678 9")
+        compose.onNode(hasSetTextAction()).assert(hasText("13812345678"))
         compose.onNode(tappableWithoutText).performClick()
         compose.onNode(hasText("登录") and hasClickAction()).performClick()
 
@@ -124,6 +148,41 @@ class AuthFromStartTest {
         waitForText("资讯")
         assertTrue(sessionStore.current().isLoggedIn)
         assertEquals("13812345678", sessionStore.current().phoneNumber)
+    }
+
+    @Test
+    fun theAlternateLoginRefusesTenDigitsOnTheButtonAndTheKeyboard() {
+        openAlternateLogin()
+        compose.onNode(tappableWithoutText).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("1381234567")
+
+        compose.onNode(hasText("登录") and hasClickAction()).performClick()
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitForIdle()
+
+        compose.onAllNodesWithText("未收到验证码？", substring = true).assertCountEquals(0)
+    }
+
+    @Test
+    fun resendWorksOnlyOnceTheCountdownEndsAndRestartsIt() {
+        openAlternateLogin()
+        compose.onNode(tappableWithoutText).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("13812345678")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        waitForText("未收到验证码？60s")
+
+        passSeconds(10)
+        compose.onNodeWithText("未收到验证码？50s").performClick()
+        compose.onNodeWithText("未收到验证码？50s").assertExists()
+
+        passSeconds(50)
+        compose.onNodeWithText("未收到验证码？重发").performClick()
+        waitForText("未收到验证码？60s")
+    }
+
+    private fun passSeconds(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        compose.waitForIdle()
     }
 
     private fun grantPhonePermissions() {
@@ -151,7 +210,20 @@ class AuthFromStartTest {
         compose.waitForIdle()
     }
 
+    /** With no readable number the phone login forwards to the alternate login by itself. */
+    private fun openAlternateLogin() {
+        grantPhonePermissions()
+        openPhoneLogin()
+        compose.waitUntilAtLeastOneExists(hasSetTextAction(), timeoutMillis = 10_000)
+    }
+
     private fun waitForText(text: String) {
         compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -1,7 +1,9 @@
 package bralatix.shequ.feature.auth.register
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -12,19 +14,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the route is shown on its own with the repository the app binds.
+// Nothing in the app navigates to Register, so the route is shown on its own with the repository
+// the app binds.
 @RunWith(RobolectricTestRunner::class)
 class RegisterRouteTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createEmptyComposeRule()
 
     @Test
     fun fieldsTakeDigitsOnlyAndBothActionsGoToOtpVerification() {
         val viewModel = RegisterViewModel(FakeRegisterRepository())
         val calls = mutableListOf<String>()
-        compose.setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             RegisterRoute(
                 model = viewModel,
                 onNavigateBack = {},
