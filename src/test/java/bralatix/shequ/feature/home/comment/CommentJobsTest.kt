@@ -1,34 +1,33 @@
 package bralatix.shequ.feature.home.comment
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.hilt.navigation.compose.hiltViewModel
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.home.comment.data.FakeCommentEditorRepository
+import bralatix.shequ.feature.home.comment.data.FakeCommentListExpandedRepository
 import bralatix.shequ.feature.home.comment.presentation.CommentEditorRoute
 import bralatix.shequ.feature.home.comment.presentation.CommentEditorViewModel
 import bralatix.shequ.feature.home.comment.presentation.CommentListCollapsedRoute
+import bralatix.shequ.feature.home.comment.presentation.CommentListCollapsedViewModel
 import bralatix.shequ.feature.home.comment.presentation.CommentListExpandedRoute
+import bralatix.shequ.feature.home.comment.presentation.CommentListExpandedViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * The comment routes are hosted in the app's MainActivity with the view models Hilt gives them,
- * since no screen of the NavHost navigates to them yet.
- */
+// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
+// repositories the app binds.
 @RunWith(RobolectricTestRunner::class)
 class CommentJobsTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private fun waitForText(text: String) {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -37,8 +36,9 @@ class CommentJobsTest {
     @Test
     fun commentSheetShowsTheCountAndTheFirstThreeCommentsAndGoesBack() {
         var backs = 0
-        rule.activity.setContent {
-            HappyCommunityTheme { CommentListCollapsedRoute(viewModel = hiltViewModel(), onNavigateBack = { backs++ }) }
+        val viewModel = CommentListCollapsedViewModel(FakeCommentEditorRepository())
+        rule.setContent {
+            HappyCommunityTheme { CommentListCollapsedRoute(viewModel = viewModel, onNavigateBack = { backs++ }) }
         }
         waitForText("3749 条评论")
         rule.onNodeWithText("这是好大儿第一部男主剧吧，还是受欢迎的心声剧，肯定好看").assertExists()
@@ -50,8 +50,9 @@ class CommentJobsTest {
     @Test
     fun commentThreadShowsTheParentAndItsRepliesAndGoesBack() {
         var backs = 0
-        rule.activity.setContent {
-            HappyCommunityTheme { CommentListExpandedRoute(viewModel = hiltViewModel(), onNavigateBack = { backs++ }) }
+        val viewModel = CommentListExpandedViewModel(FakeCommentListExpandedRepository())
+        rule.setContent {
+            HappyCommunityTheme { CommentListExpandedRoute(viewModel = viewModel, onNavigateBack = { backs++ }) }
         }
         waitForText("这个大佬画风不对00")
         assertEquals(3, rule.onAllNodesWithText("kiwi(猕猴桃)").fetchSemanticsNodes().size)
@@ -61,9 +62,8 @@ class CommentJobsTest {
 
     @Test
     fun publishingPutsTheCommentFirstAndClearsTheDraft() {
-        lateinit var viewModel: CommentEditorViewModel
-        rule.activity.setContent {
-            viewModel = hiltViewModel()
+        val viewModel = CommentEditorViewModel(FakeCommentEditorRepository())
+        rule.setContent {
             HappyCommunityTheme { CommentEditorRoute(viewModel = viewModel, onNavigateBack = {}) }
         }
         waitForText("发表")
@@ -77,9 +77,8 @@ class CommentJobsTest {
 
     @Test
     fun aBlankDraftIsNotPosted() {
-        lateinit var viewModel: CommentEditorViewModel
-        rule.activity.setContent {
-            viewModel = hiltViewModel()
+        val viewModel = CommentEditorViewModel(FakeCommentEditorRepository())
+        rule.setContent {
             HappyCommunityTheme { CommentEditorRoute(viewModel = viewModel, onNavigateBack = {}) }
         }
         waitForText("发表")

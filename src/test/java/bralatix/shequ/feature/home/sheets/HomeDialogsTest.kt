@@ -1,17 +1,24 @@
 package bralatix.shequ.feature.home.sheets
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.hilt.navigation.compose.hiltViewModel
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrimaryRepository
+import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrivacyPolicyRepository
+import bralatix.shequ.feature.home.benefits.data.FakeBenefitsSecondaryRepository
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrimaryViewModel
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrivacyPolicyViewModel
+import bralatix.shequ.feature.home.benefits.presentation.BenefitsSecondaryViewModel
+import bralatix.shequ.feature.home.favorite.data.FakeAddToFavoritesRepository
+import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesViewModel
+import bralatix.shequ.feature.home.share.data.FakeShareSheetRepository
+import bralatix.shequ.feature.home.share.presentation.ShareSheetViewModel
 import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrimaryRoute
 import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrivacyPolicyRoute
 import bralatix.shequ.feature.home.benefits.presentation.BenefitsSecondaryRoute
@@ -23,14 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * The dialog routes are hosted in the app's MainActivity with the view models Hilt gives them,
- * since no screen of the NavHost navigates to them yet.
- */
+// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
+// repositories the app binds.
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private fun waitForText(text: String) {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -49,7 +54,8 @@ class HomeDialogsTest {
     @Test
     fun addToFavouritesShowsItsContentAndCloses() {
         var dismissed = 0
-        rule.activity.setContent { HappyCommunityTheme { AddToFavoritesRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }) } }
+        val viewModel = AddToFavoritesViewModel(FakeAddToFavoritesRepository())
+        rule.setContent { HappyCommunityTheme { AddToFavoritesRoute(viewModel = viewModel, onDismiss = { dismissed++ }) } }
         waitForText("是否将本书加入收藏")
         rule.onNodeWithText("1.9万人", substring = true).assertExists()
         rule.onNodeWithText("下次再说").performClick()
@@ -59,7 +65,8 @@ class HomeDialogsTest {
     @Test
     fun shareSheetShowsItsOptionsAndTheCopiedToastAndCloses() {
         var backs = 0
-        rule.activity.setContent { HappyCommunityTheme { ShareSheetRoute(viewModel = hiltViewModel(), onNavigateBack = { backs++ }) } }
+        val viewModel = ShareSheetViewModel(FakeShareSheetRepository())
+        rule.setContent { HappyCommunityTheme { ShareSheetRoute(viewModel = viewModel, onNavigateBack = { backs++ }) } }
         waitForText("分享至")
         rule.onNodeWithText("已复制链接").assertExists()
         rule.onNodeWithText("复制链接").assertExists()
@@ -72,9 +79,10 @@ class HomeDialogsTest {
         var dismissed = 0
         var service = 0
         var privacy = 0
-        rule.activity.setContent {
+        val viewModel = BenefitsPrimaryViewModel(FakeBenefitsPrimaryRepository())
+        rule.setContent {
             HappyCommunityTheme {
-                BenefitsPrimaryRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onServiceClick = { service++ }, onPrivacyClick = { privacy++ })
+                BenefitsPrimaryRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onServiceClick = { service++ }, onPrivacyClick = { privacy++ })
             }
         }
         waitForText("温馨提示")
@@ -89,8 +97,9 @@ class HomeDialogsTest {
     fun benefitsSecondaryOpensItsLinkAndCloses() {
         var dismissed = 0
         var links = 0
-        rule.activity.setContent {
-            HappyCommunityTheme { BenefitsSecondaryRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onLinkClick = { links++ }) }
+        val viewModel = BenefitsSecondaryViewModel(FakeBenefitsSecondaryRepository())
+        rule.setContent {
+            HappyCommunityTheme { BenefitsSecondaryRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onLinkClick = { links++ }) }
         }
         waitForText("温馨提示")
         clickOnTextPart("《服务条款》和《隐私政策》")
@@ -104,9 +113,10 @@ class HomeDialogsTest {
         var dismissed = 0
         var privacy = 0
         var membership = 0
-        rule.activity.setContent {
+        val viewModel = BenefitsPrivacyPolicyViewModel(FakeBenefitsPrivacyPolicyRepository())
+        rule.setContent {
             HappyCommunityTheme {
-                BenefitsPrivacyPolicyRoute(viewModel = hiltViewModel(), onDismiss = { dismissed++ }, onPrivacyPolicyClick = { privacy++ }, onMembershipClick = { membership++ })
+                BenefitsPrivacyPolicyRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onPrivacyPolicyClick = { privacy++ }, onMembershipClick = { membership++ })
             }
         }
         waitForText("“欢乐社区”隐私政策")

@@ -1,14 +1,19 @@
 package bralatix.shequ.feature.home.swipe
 
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.hilt.navigation.compose.hiltViewModel
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.ui.component.HappyCommunityTabItem
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.home.swipe.data.FakeFastSwipeEntryRepository
+import bralatix.shequ.feature.home.swipe.data.FakePlaybackSpeedRepository
+import bralatix.shequ.feature.home.swipe.data.FakeSwipeProgressRepository
+import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryViewModel
+import bralatix.shequ.feature.home.swipe.presentation.SwipeProgressViewModel
 import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryRoute
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedRoute
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedViewModel
@@ -21,14 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/**
- * The swipe and tab routes are hosted in the app's MainActivity with the view models Hilt gives
- * them, since no screen of the NavHost navigates to them yet.
- */
+// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
+// repositories the app binds.
 @RunWith(RobolectricTestRunner::class)
 class SwipeAndTabScreensTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private fun waitForText(text: String) {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -36,7 +39,8 @@ class SwipeAndTabScreensTest {
 
     @Test
     fun fastSwipeEntryShowsItsLockHintAndSpeed() {
-        rule.activity.setContent { HappyCommunityTheme { FastSwipeEntryRoute(viewModel = hiltViewModel()) } }
+        val viewModel = FastSwipeEntryViewModel(FakeFastSwipeEntryRepository())
+        rule.setContent { HappyCommunityTheme { FastSwipeEntryRoute(viewModel = viewModel) } }
         waitForText("上滑锁定倍速")
         rule.onNodeWithText("倍速快进中").assertExists()
         rule.onNodeWithText("2.0").assertExists()
@@ -44,9 +48,8 @@ class SwipeAndTabScreensTest {
 
     @Test
     fun playbackSpeedMarksTheChosenSpeedOnly() {
-        lateinit var viewModel: PlaybackSpeedViewModel
-        rule.activity.setContent {
-            viewModel = hiltViewModel()
+        val viewModel = PlaybackSpeedViewModel(FakePlaybackSpeedRepository())
+        rule.setContent {
             HappyCommunityTheme { PlaybackSpeedRoute(viewModel = viewModel, onNavigateBack = {}) }
         }
         waitForText("1.0x（默认）")
@@ -57,17 +60,23 @@ class SwipeAndTabScreensTest {
 
     @Test
     fun swipeProgressShowsItsContentsTime() {
-        rule.activity.setContent { HappyCommunityTheme { SwipeProgressRoute(viewModel = hiltViewModel()) } }
+        val viewModel = SwipeProgressViewModel(FakeSwipeProgressRepository())
+        rule.setContent { HappyCommunityTheme { SwipeProgressRoute(viewModel = viewModel) } }
         waitForText("00:36/04:24")
     }
 
     @Test
     fun tabScreensShowTheTabBarAndReportTheTappedTab() {
         var tapped: HappyCommunityTabItem? = null
-        rule.activity.setContent { HappyCommunityTheme { HomeTabUnselectedScreen(onTabClick = { tapped = it }) } }
+        var selectedScreen by mutableStateOf(false)
+        rule.setContent {
+            HappyCommunityTheme {
+                if (selectedScreen) HomeTabSelectedScreen(onTabClick = { tapped = it }) else HomeTabUnselectedScreen(onTabClick = { tapped = it })
+            }
+        }
         rule.onNodeWithText("剧场").performClick()
         assertEquals("剧场", tapped?.label)
-        rule.activity.setContent { HappyCommunityTheme { HomeTabSelectedScreen(onTabClick = { tapped = it }) } }
+        selectedScreen = true
         rule.onNodeWithText("我的").performClick()
         assertEquals("我的", tapped?.label)
     }
