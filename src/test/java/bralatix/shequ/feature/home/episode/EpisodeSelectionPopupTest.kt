@@ -2,6 +2,7 @@ package bralatix.shequ.feature.home.episode
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // The popup is an activity of its own that other screens start through createIntent.
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EpisodeSelectionPopupTest {
     @get:Rule

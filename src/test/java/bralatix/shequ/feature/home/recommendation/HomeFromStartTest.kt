@@ -1,6 +1,7 @@
 package bralatix.shequ.feature.home.recommendation
 
 import android.view.WindowManager
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * The home feed as a user reaches it: MainActivity, 同意并继续 on the privacy dialog, the
  * onboarding, then the 推荐 channel with the drama feed.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeFromStartTest {
     @get:Rule

@@ -1,6 +1,7 @@
 package bralatix.shequ.feature.home.recommendation
 
 import android.content.Context
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 // No screen of the NavHost leads to the expanded card yet, and a channel is handed back only by
 // the article list, so these routes are shown on their own with the repositories the app binds,
 // after the consent that starts the drama service.
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeRecommendationRoutesTest {
     @get:Rule
