@@ -96,7 +96,7 @@ fun rememberPangleNovelReaderLauncher(
                                         // Back presses are not delegated here, and onBackPressed
                                         // does nothing; reader closure reaches the caller only
                                         // through onExit.
-                                        override val isDelegateBackPressed: Boolean = false
+                                        override fun isDelegateBackPressed(): Boolean = false
                                         override fun onExit(map: Map<String, Any>) {
                                             latestOnReaderClosed()
                                         }
@@ -178,8 +178,8 @@ internal fun createNovelUnlockListener(
         val started = SigmobAdKit.reward().loadAndShow(
             activity = activity,
             userId = SigmobAdKit.userId(),
-            eventTag = "story_unlock",
-            logTag = "$logTag-短故事解锁"
+            sceneId = "story_unlock",
+            sceneDesc = "$logTag-短故事解锁"
         ) { event ->
             when (event.stage) {
                 // A REWARDED event without isReward true leaves rewarded false, so a later CLOSED
@@ -215,9 +215,9 @@ internal fun createNovelUnlockListener(
                 else -> Unit
             }
         }
-        // When loadAndShow reports it did not start, failure is sent here directly, and completed
-        // is set so any later event is ignored.
-        if (!started) {
+        // When loadAndShow reports it did not start, failure is sent here unless a failure event
+        // already answered, and completed is set so any later event is ignored.
+        if (!started && !completed) {
             completed = true
             callback.onRewardVerify(NovRewardAdResult(false))
         }
