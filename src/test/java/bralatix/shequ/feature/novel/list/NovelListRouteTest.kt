@@ -64,14 +64,14 @@ class NovelListRouteTest {
             }
         }
         compose.setContent { NovelListRoute(viewModel = NovelListViewModel(counting)) }
-        val inCategory = mostReadStories().filter { it.categoryName == "玄幻" }
+        val inCategory = mostReadStories().filter { it.categoryName == "都市" }
 
-        compose.onNodeWithText("玄幻").performClick()
+        compose.onNodeWithText("都市").performClick()
         compose.waitForIdle()
-        compose.onNodeWithText("玄幻").performClick()
+        compose.onNodeWithText("都市").performClick()
         compose.waitForIdle()
 
-        assertEquals(listOf(null, 22), requested)
+        assertEquals(listOf(null, 21), requested)
         compose.onAllNodesWithText(inCategory.first().title).onFirst().assertExists()
     }
 }
