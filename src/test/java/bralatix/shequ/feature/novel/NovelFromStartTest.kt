@@ -1,0 +1,87 @@
+package bralatix.shequ.feature.novel
+
+import android.content.Context
+import android.os.Build
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.core.content.SelectedContentStore
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import com.bytedance.sdk.standin.StandInNovelWidgets
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+
+// The novel jobs as a user reaches them: MainActivity, as a returning user who agreed to the privacy
+// policy on an ARM64 phone (the Pangle SDKs ship ARM libraries only), then the 小说 tab.
+@RunWith(RobolectricTestRunner::class)
+class NovelFromStartTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain
+        .outerRule(object : ExternalResource() {
+            override fun before() {
+                ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
+                FirstLaunchPrefs(ApplicationProvider.getApplicationContext<Context>()).setPrivacyPolicyAgreed()
+            }
+        })
+        .around(compose)
+
+    private fun waitForText(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun openNovelList() {
+        waitForText("小说")
+        compose.onAllNodesWithText("小说").onFirst().performClick()
+        waitForText("猜你喜欢")
+    }
+
+    @Test
+    fun novelTabListsStories_aBookOpensItsPreview_whichOpensTheReaderAndTheCatalogue() {
+        openNovelList()
+        val top = mostReadStories().first()
+
+        compose.onAllNodesWithText(top.title).onFirst().performClick()
+        waitForText("作者：${top.author}")
+        assertEquals(top.id, SelectedContentStore.selectedNovel.value?.storyId)
+
+        // 下一章 opens the novel service's reader at chapter 2.
+        compose.onNodeWithText("下一章").performClick()
+        compose.waitUntil(20_000) { StandInNovelWidgets.openReader != null }
+        val reader = checkNotNull(StandInNovelWidgets.openReader)
+        val text = (reader.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as TextView
+        assertTrue(text.text.contains("第2章"))
+        compose.runOnUiThread { reader.dismiss() }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("目录").performClick()
+        waitForText("第1章")
+    }
+
+    @Test
+    fun searchBarOpensTheRankings_andAChipSwitchesRanking() {
+        openNovelList()
+
+        compose.onNodeWithText("搜索短故事").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("完本榜")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("完本榜").performClick()
+
+        // The completed ranking's page shows 完本榜 as its title beside the chip.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("完本榜").fetchSemanticsNodes().size == 2 }
+    }
+}
