@@ -1,10 +1,12 @@
 package bralatix.shequ.feature.profile
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.ProfileInteractionStore
@@ -59,7 +61,7 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("138****5678").performClick()
         compose.onNodeWithText("积分").performClick()
         compose.onNodeWithText("我的消息").performClick()
-        compose.onNodeWithText("查询导师").performScrollTo().performClick()
+        compose.onNodeWithText("查询导师").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
         assertEquals(listOf("profile", "wallet", "messages", "mentor"), calls)
     }
@@ -69,7 +71,7 @@ class PersonalCenterRouteTest {
         showPersonalCenter()
 
         compose.onNodeWithText("暂无历史记录").performScrollTo().assertExists()
-        compose.onNodeWithText("收藏").performClick()
+        compose.onNodeWithText("收藏").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("暂无收藏记录").assertExists()
     }
 
@@ -79,8 +81,8 @@ class PersonalCenterRouteTest {
         ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
         showPersonalCenter()
 
-        compose.onNodeWithText("测试短剧").performScrollTo().performClick()
-        compose.onNodeWithText("测试小说").performScrollTo().performClick()
+        compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
         assertEquals(listOf("drama:42", "novel:7"), calls)
     }

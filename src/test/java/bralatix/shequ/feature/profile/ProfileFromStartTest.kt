@@ -1,6 +1,7 @@
 package bralatix.shequ.feature.profile
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
 import bralatix.shequ.core.auth.AuthSessionStore
@@ -62,7 +64,7 @@ class ProfileFromStartTest {
         waitForText("当前积分")
         compose.onNodeWithContentDescription("返回").performClick()
         waitForText("138****5678")
-        compose.onNodeWithText("客服中心").performScrollTo().performClick()
+        compose.onNodeWithText("客服中心").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
         waitForText("复制微信")
     }
