@@ -8,16 +8,14 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.pangle.PangleSdkManager
 import com.bytedance.sdk.standin.StandInCatalog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,15 +25,20 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Pangle host activities, opened once the app has started (which installs the SDKs), and
- * their launchers, called from the running MainActivity.
+ * The Pangle host activities, opened once the app's start has installed the SDKs, and their
+ * launchers, called from an activity of the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleHostActivitiesTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+    val startState = StartStateRule(loggedIn = true)
+
+    private lateinit var host: AppCompatActivity
+
+    @Before
+    fun start() {
+        host = startSdksAndOpenHost()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -51,7 +54,7 @@ class PangleHostActivitiesTest {
     }
 
     private fun startedBy(launch: Activity.() -> Unit): Intent {
-        composeRule.activity.launch()
+        host.launch()
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
@@ -84,7 +87,7 @@ class PangleHostActivitiesTest {
             "短故事: NovSdk started\n广告: TTAdSdk started",
         )
 
-        val context = composeRule.activity
+        val context = host
         assertHostsFragment(
             open(Intent(context, PangleDramaDrawActivity::class.java), PangleDramaDrawActivity::class.java),
             "穿山甲短剧混排流",
@@ -105,7 +108,7 @@ class PangleHostActivitiesTest {
     @Test
     fun aDramaDetailWithoutADramaIdBuildsNothing() {
         val activity = open(
-            PangleDramaDetailActivity.createIntent(composeRule.activity, 0L, 1),
+            PangleDramaDetailActivity.createIntent(host, 0L, 1),
             PangleDramaDetailActivity::class.java,
         )
 
@@ -116,7 +119,7 @@ class PangleHostActivitiesTest {
     @Test
     fun theVideoWidgetPageLoadsItsFourWidgets() {
         val activity = open(
-            Intent(composeRule.activity, PangleVideoWidgetActivity::class.java),
+            Intent(host, PangleVideoWidgetActivity::class.java),
             PangleVideoWidgetActivity::class.java,
         )
 
@@ -135,7 +138,7 @@ class PangleHostActivitiesTest {
     @Test
     fun theAdShowcaseLoadsTheBannerAndFeedAndPlaysTheRewardVideo() {
         val activity = open(
-            Intent(composeRule.activity, PangleAdShowcaseActivity::class.java),
+            Intent(host, PangleAdShowcaseActivity::class.java),
             PangleAdShowcaseActivity::class.java,
         )
         val root = activity.window.decorView

@@ -1,8 +1,6 @@
 package bralatix.shequ.feature.pangle.presentation
 
 import android.content.DialogInterface
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.pangle.PangleActivityTracker
 import bralatix.shequ.core.pangle.PangleLoginRouter
 import com.bytedance.sdk.djx.IDJXService
@@ -13,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
@@ -35,18 +32,16 @@ private class LoginResult : IDJXService.IDJXCallback<Boolean> {
 /**
  * The SDK asks the app to log in through PangleLoginRouter, on the activity on top. The tracker is
  * registered once per process by PangleSdkManager.install, while Robolectric gives each test a new
- * application, so the running MainActivity is reported to it here.
+ * application, so the activity on top is reported to it here.
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleLoginRouterTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+    val startState = StartStateRule(loggedIn = true)
 
     @Before
     fun reportTopActivity() {
-        PangleActivityTracker.onActivityResumed(composeRule.activity)
+        PangleActivityTracker.onActivityResumed(startSdksAndOpenHost())
     }
 
     @Test
@@ -62,14 +57,12 @@ class PangleLoginRouterTest {
 
 @RunWith(RobolectricTestRunner::class)
 class PangleLoginRouterLoggedOutTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = false)).around(composeRule)
+    val startState = StartStateRule(loggedIn = false)
 
     @Before
     fun reportTopActivity() {
-        PangleActivityTracker.onActivityResumed(composeRule.activity)
+        PangleActivityTracker.onActivityResumed(startSdksAndOpenHost())
     }
 
     private fun answerDialog(button: Int): LoginResult {

@@ -2,13 +2,18 @@ package bralatix.shequ.feature.pangle.presentation
 
 import android.content.Context
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.HappyCommunityApp
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -25,6 +30,17 @@ internal class StartStateRule(private val loggedIn: Boolean = true) : ExternalRe
             AuthSessionStore(context).saveLoginPhone("13800138000")
         }
     }
+}
+
+/**
+ * What the app's start does once the policy is agreed (MainActivity.onCreate calls it): installs
+ * the ad and Pangle SDKs. Then an activity of the app to host ads and SDK dialogs.
+ */
+internal fun startSdksAndOpenHost(): AppCompatActivity {
+    ApplicationProvider.getApplicationContext<HappyCommunityApp>().initializeSdksAfterConsent()
+    val host = Robolectric.buildActivity(PangleVideoProfileActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+    return host
 }
 
 internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMs: Long = 20_000) {

@@ -1,7 +1,6 @@
 package bralatix.shequ.feature.pangle.presentation
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import bralatix.shequ.MainActivity
+import androidx.appcompat.app.AppCompatActivity
 import bralatix.shequ.core.pangle.PanglePlayletConfig
 import com.bytedance.sdk.djx.DJXDramaUnlockHelper
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
@@ -14,20 +13,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The unlock flows the drama player and the novel reader hand to the SDK, run on the app's running
- * MainActivity with the Sigmob reward ad.
+ * The unlock flows the drama player and the novel reader hand to the SDK, run on an activity of the
+ * app once its start has installed the SDKs, with the Sigmob reward ad.
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleUnlockTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+    val startState = StartStateRule(loggedIn = true)
+
+    private lateinit var host: AppCompatActivity
 
     private val drama = DJXDrama().apply { id = 990_001L }
     private var cancels = 0
@@ -41,13 +39,14 @@ class PangleUnlockTest {
     }
 
     @Before
-    fun clearUnlocks() {
+    fun startAndClearUnlocks() {
+        host = startSdksAndOpenHost()
         DJXDramaUnlockHelper.reset()
     }
 
     @Test
     fun aRewardedAdUnlocksTheNextEpisodesThroughTheSdkHelper() {
-        val config = buildDramaDetailConfig(composeRule.activity, "PangleUnlockTest")
+        val config = buildDramaDetailConfig(host, "PangleUnlockTest")
 
         config.unlockListener.unlockFlowStart(drama, unlockCallback, null)
 
@@ -57,10 +56,9 @@ class PangleUnlockTest {
 
     @Test
     fun withoutALiveHostNoRewardIsGrantedAndTheUnlockIsCancelled() {
-        val activity = composeRule.activity
-        activity.finish()
+        host.finish()
 
-        createDramaUnlockListener(activity, "PangleUnlockTest").unlockFlowStart(drama, unlockCallback, null)
+        createDramaUnlockListener(host, "PangleUnlockTest").unlockFlowStart(drama, unlockCallback, null)
 
         assertFalse(DJXDramaUnlockHelper.isUnlocked(drama.id, 1))
         assertEquals(1, cancels)
@@ -68,17 +66,16 @@ class PangleUnlockTest {
 
     @Test
     fun theNovelUnlockAnswersTheReaderOnceWithTheReward() {
-        createNovelUnlockListener(composeRule.activity, "PangleUnlockTest").onShowCustomAd(novelCallback)
+        createNovelUnlockListener(host, "PangleUnlockTest").onShowCustomAd(novelCallback)
 
         assertEquals(listOf(true), novelResults)
     }
 
     @Test
     fun aNovelUnlockThatCannotLoadItsAdIsAnsweredOnceWithFailure() {
-        val activity = composeRule.activity
-        activity.finish()
+        host.finish()
 
-        createNovelUnlockListener(activity, "PangleUnlockTest").onShowCustomAd(novelCallback)
+        createNovelUnlockListener(host, "PangleUnlockTest").onShowCustomAd(novelCallback)
 
         assertEquals(listOf(false), novelResults)
     }
