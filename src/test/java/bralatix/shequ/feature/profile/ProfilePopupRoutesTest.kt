@@ -34,7 +34,7 @@ class ProfilePopupRoutesTest {
     private var backs = 0
 
     private fun clipboardText(): String =
-        context.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
 
     @Test
     fun mentorDialsAndCopiesTheMentorId() {
