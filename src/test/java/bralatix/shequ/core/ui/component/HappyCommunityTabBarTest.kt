@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.dp
 import bralatix.shequ.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,10 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HappyCommunityTabBarTest {
 
-    val composeRule = createComposeRule()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ComponentActivityRegistered()).around(composeRule)
+    val composeRule = createComposeRule()
 
     @Test
     fun reportsTheTappedItem() {

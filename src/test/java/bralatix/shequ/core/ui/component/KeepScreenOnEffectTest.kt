@@ -9,7 +9,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KeepScreenOnEffectTest {
 
-    val composeRule = createAndroidComposeRule<ComponentActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ComponentActivityRegistered()).around(composeRule)
+    val composeRule = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun setsTheFlagWhileEnabledAndClearsItWhenDisabledOrDisposed() {
