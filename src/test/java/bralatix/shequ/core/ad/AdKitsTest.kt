@@ -1,9 +1,10 @@
 package bralatix.shequ.core.ad
 
 import android.app.Activity
-import android.app.Application
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.HappyCommunityApp
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import bralatix.shequ.core.ad.adsource.AdSourceCategory
 import bralatix.shequ.core.ad.adsource.AdSourceEvent
 import bralatix.shequ.core.ad.adsource.AdSourceSamples
@@ -14,7 +15,6 @@ import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobRewardBiddingListene
 import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobRewardBiddingLoadParams
 import bralatix.shequ.core.beizi.BeiziSdkManager
 import bralatix.shequ.core.pangle.PangleAdLoader
-import bralatix.shequ.core.pangle.PangleSdkManager
 import com.sigmob.windad.rewardVideo.WindRewardInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,18 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdKitsTest {
-    private lateinit var app: Application
+    private lateinit var app: HappyCommunityApp
     private lateinit var activity: Activity
 
     @Before
     fun setUp() {
         app = ApplicationProvider.getApplicationContext()
-        WindMillSdkManager.install(app)
+        FirstLaunchPrefs(app).setPrivacyPolicyAgreed()
+        app.initializeSdksAfterConsent()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -118,7 +117,6 @@ class AdKitsTest {
 
     @Test
     fun pangleLoaderPutsTheBannerAndFeedIntoTheirContainers() {
-        PangleSdkManager.install(app)
         val banner = FrameLayout(activity)
         val feed = FrameLayout(activity)
 

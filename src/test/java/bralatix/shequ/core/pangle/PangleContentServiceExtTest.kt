@@ -1,8 +1,8 @@
 package bralatix.shequ.core.pangle
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.core.ad.windmill.WindMillSdkManager
+import bralatix.shequ.HappyCommunityApp
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
@@ -18,23 +18,21 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The content queries the repositories make through PangleContentServiceExt, answered by the drama
  * and novel services once the SDKs have started.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PangleContentServiceExtTest {
     private lateinit var dramas: IDJXService
     private lateinit var novels: INovService
 
     @Before
     fun startSdks() = runTest {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        WindMillSdkManager.install(app)
-        PangleSdkManager.install(app)
+        val app = ApplicationProvider.getApplicationContext<HappyCommunityApp>()
+        FirstLaunchPrefs(app).setPrivacyPolicyAgreed()
+        app.initializeSdksAfterConsent()
         dramas = PangleSdkManager.awaitDramaService().getOrThrow()
         novels = NovSdk.service()!!
     }

@@ -1,7 +1,8 @@
 package bralatix.shequ.core.pangle
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.HappyCommunityApp
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import bralatix.shequ.core.ad.windmill.WindMillSdkManager
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.nov.api.NovSdk
@@ -11,22 +12,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
- * The SDK start that HappyCommunityApp.initializeSdksAfterConsent runs once the privacy policy is
- * agreed: WindMill first, then Pangle, whose content modules start only after the ad SDK.
+ * The SDK start that the app runs once the privacy policy is agreed: WindMill first, then Pangle,
+ * whose content modules start only after the ad SDK.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PangleSdkStartTest {
 
     @Test
-    fun startsWindMillThenTheDramaNovelAndVideoModules() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-
-        WindMillSdkManager.install(app)
-        PangleSdkManager.install(app)
+    fun consentStartsWindMillThenTheDramaNovelAndVideoModules() {
+        val app = ApplicationProvider.getApplicationContext<HappyCommunityApp>()
+        FirstLaunchPrefs(app).setPrivacyPolicyAgreed()
+        app.initializeSdksAfterConsent()
 
         assertTrue(WindMillSdkManager.isInitialized())
         assertEquals("WindMill SDK started", WindMillSdkManager.statusMessage())

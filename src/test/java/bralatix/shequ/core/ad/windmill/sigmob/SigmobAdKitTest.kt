@@ -1,10 +1,10 @@
 package bralatix.shequ.core.ad.windmill.sigmob
 
 import android.app.Activity
-import android.app.Application
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.core.ad.windmill.WindMillSdkManager
+import bralatix.shequ.HappyCommunityApp
+import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,16 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SigmobAdKitTest {
     private lateinit var activity: Activity
 
     @Before
     fun setUp() {
-        WindMillSdkManager.install(ApplicationProvider.getApplicationContext())
+        val app = ApplicationProvider.getApplicationContext<HappyCommunityApp>()
+        FirstLaunchPrefs(app).setPrivacyPolicyAgreed()
+        app.initializeSdksAfterConsent()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         SigmobAdKit.releaseAll()
         SigmobAdKit.clearReports()
