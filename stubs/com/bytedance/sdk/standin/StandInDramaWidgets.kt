@@ -134,9 +134,8 @@ internal class DramaPlayer(
             fragment.label = "《${drama.title}》 第${index}集 需解锁"
             DJXDramaUnlockHelper.markPending(drama.id, index)
             val unlockListener = config?.unlockListener ?: return
-            unlockListener.unlockFlowStart(drama, object : IDJXDramaUnlockListener.UnlockCallback {
-                override fun onCancel() {
-                    if (!waitingUnlock) return
+            unlockListener.unlockFlowStart(drama, StandInUnlockCallback {
+                if (waitingUnlock) {
                     fragment.label = "《${drama.title}》 第${index}集 未解锁"
                     unlockListener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL, map)
                 }
@@ -190,4 +189,9 @@ internal class DramaPlayer(
         "script_author" to drama.scriptAuthor.orEmpty(),
         "video_duration" to StandInDramaWidgets.EPISODE_MS,
     )
+}
+
+/** A public class, so the project's reflective onCancel lookup may call it. */
+class StandInUnlockCallback(private val cancel: () -> Unit) : IDJXDramaUnlockListener.UnlockCallback {
+    override fun onCancel() = cancel()
 }
