@@ -2,7 +2,10 @@ package bralatix.shequ.feature.profile
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,18 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the personal center is shown through its own Route; the header reads
-// the session through the app's Hilt component, the history through ProfileInteractionStore.
+// The personal center's Route shown in the app's MainActivity, so that each entry's callback can be
+// checked; the header reads the session through the app's Hilt component, the history through
+// ProfileInteractionStore.
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterRouteTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun show(content: @Composable () -> Unit) {
+        compose.runOnUiThread { compose.activity.setContent(content = content) }
+        compose.waitForIdle()
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val calls = mutableListOf<String>()
 
     private fun showPersonalCenter() {
-        compose.setContent {
+        show {
             PersonalCenterRoute(
                 onEditClick = { calls += "profile" },
                 onCollectClick = { calls += "wallet" },

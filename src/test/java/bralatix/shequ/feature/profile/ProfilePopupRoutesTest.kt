@@ -6,7 +6,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -24,11 +27,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Until the NavHost lands, each popup is shown through its own Route.
+// Each popup's Route shown in the app's MainActivity.
 @RunWith(RobolectricTestRunner::class)
 class ProfilePopupRoutesTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun show(content: @Composable () -> Unit) {
+        compose.runOnUiThread { compose.activity.setContent(content = content) }
+        compose.waitForIdle()
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var backs = 0
@@ -38,8 +46,9 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun mentorDialsAndCopiesTheMentorId() {
-        compose.setContent { ProfileMentorPopupRoute(onNavigateBack = { backs++ }) }
+        show { ProfileMentorPopupRoute(onNavigateBack = { backs++ }) }
 
+        while (shadowOf(context as Application).nextStartedActivity != null) Unit
         compose.onNodeWithText("拨打").performClick()
         val dial = shadowOf(context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -52,7 +61,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun fansShowsTheInfoCardAndClosesOnTheScrim() {
-        compose.setContent { ProfileFansPopupRoute(onNavigateBack = { backs++ }) }
+        show { ProfileFansPopupRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("粉丝广告完成度").assertExists()
         compose.onNodeWithText("10056").assertExists()
@@ -63,7 +72,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun serviceCopiesTheWechatId() {
-        compose.setContent { ProfileServicePopupRoute(onNavigateBack = { backs++ }) }
+        show { ProfileServicePopupRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("复制微信").performClick()
 
@@ -73,7 +82,7 @@ class ProfilePopupRoutesTest {
     @Test
     fun inviteChoiceLeadsToThePreview() {
         var previews = 0
-        compose.setContent {
+        show {
             ProfileInviteShareChoiceRoute(onNavigateBack = { backs++ }, onOpenSharePreview = { previews++ })
         }
 
@@ -84,7 +93,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun previewCopiesTheInviteCode() {
-        compose.setContent { ProfileInviteSharePreviewRoute(onNavigateBack = { backs++ }) }
+        show { ProfileInviteSharePreviewRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("复制到微信").performClick()
 

@@ -1,6 +1,9 @@
 package bralatix.shequ.feature.profile
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import bralatix.shequ.feature.profile.presentation.ProfileAccountSecurityRoute
@@ -14,17 +17,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the screens it opens are shown through their own Routes.
+// The Routes of the screens the personal center opens, shown in the app's MainActivity.
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun show(content: @Composable () -> Unit) {
+        compose.runOnUiThread { compose.activity.setContent(content = content) }
+        compose.waitForIdle()
+    }
 
     private val calls = mutableListOf<String>()
 
     @Test
     fun drawerEntriesLeadToTheirScreens() {
-        compose.setContent {
+        show {
             ProfileDrawerRoute(
                 onBackClick = { calls += "back" },
                 onPersonalInfoClick = { calls += "info" },
@@ -44,7 +52,7 @@ class ProfileScreensTest {
 
     @Test
     fun accountSecurityBindsAlipayAndLogsOut() {
-        compose.setContent {
+        show {
             ProfileAccountSecurityRoute(
                 onBackClick = { calls += "back" },
                 onBindedAlipayClick = { calls += "alipay" },
@@ -60,7 +68,7 @@ class ProfileScreensTest {
 
     @Test
     fun messageListOpensTheDetail() {
-        compose.setContent {
+        show {
             ProfileMessageListRoute(onBackClick = { calls += "back" }, onDetailClick = { calls += "detail" })
         }
 
@@ -71,7 +79,7 @@ class ProfileScreensTest {
 
     @Test
     fun walletPointsLeadsToItsExchangesAndToContribution() {
-        compose.setContent {
+        show {
             WalletPointsRoute(
                 onBackClick = { calls += "back" },
                 onContributionExchangeClick = { calls += "toContribution" },
@@ -89,7 +97,7 @@ class ProfileScreensTest {
 
     @Test
     fun scanAsksForTheCameraWhenItIsMissing() {
-        compose.setContent { ProfileScanRoute(onBackClick = { calls += "back" }) }
+        show { ProfileScanRoute(onBackClick = { calls += "back" }) }
 
         compose.onNodeWithText("相机权限申请").assertExists()
         compose.onNodeWithText("需要相机权限才能扫码").assertExists()
