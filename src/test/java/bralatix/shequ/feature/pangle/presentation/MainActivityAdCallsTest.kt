@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import com.windmill.sdk.splash.WMSplashAd
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +37,7 @@ class MainActivityAdCallsTest {
     fun theLaunchSplashLiesOverTheScreenUntilTheAdClosesAndReportsItOnce() {
         WMSplashAd.displayMs = 3_000L
         val activity = composeRule.activity
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
         val screens = content.childCount
         val reasons = mutableListOf<String>()
 
@@ -45,7 +45,7 @@ class MainActivityAdCallsTest {
 
         assertEquals(screens + 1, content.childCount)
         assertTrue((content.getChildAt(screens) as ViewGroup).childCount > 0)
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4))
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertEquals(listOf("CLOSED"), reasons)
         assertEquals(screens, content.childCount)
     }
@@ -87,14 +87,14 @@ class MainActivitySplashDestroyTest {
     fun destroyingTheActivityReleasesTheSplashWithoutCallingBack() {
         WMSplashAd.displayMs = 3_000L
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
+        val content = controller.get().requireViewById<ViewGroup>(android.R.id.content)
         val screens = content.childCount
         val reasons = mutableListOf<String>()
         controller.get().showLaunchSplash { reasons += it }
         assertEquals(screens + 1, content.childCount)
 
         controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4))
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
 
         assertTrue(reasons.isEmpty())
     }

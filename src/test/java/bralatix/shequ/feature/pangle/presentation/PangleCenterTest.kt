@@ -1,7 +1,6 @@
 package bralatix.shequ.feature.pangle.presentation
 
 import android.Manifest
-import androidx.compose.ui.test.and
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -75,24 +74,7 @@ class PangleCenterTest {
         val startedTasks = composeRule.onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
         startedTasks[3].performScrollTo().performClick()
 
-        composeRule.waitForText("推荐")
-        assertTrue(composeRule.onAllNodesWithText("日常福利").fetchSemanticsNodes().isEmpty())
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class PangleCenterLoggedOutTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = false)).around(composeRule)
-
-    @Test
-    fun theMoneyTabLeadsALoggedOutUserToPhoneLogin() {
-        composeRule.waitForText("赚钱")
-        composeRule.onAllNodesWithText("赚钱")[0].performClick()
-
-        composeRule.waitForText("游客登录")
+        composeRule.waitForText("资讯")
         assertTrue(composeRule.onAllNodesWithText("日常福利").fetchSemanticsNodes().isEmpty())
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import bralatix.shequ.core.pangle.PangleSdkManager
 import com.bytedance.sdk.standin.StandInCatalog
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,7 +49,7 @@ class PangleHostActivitiesTest {
     private fun <T : AppCompatActivity> open(intent: Intent, type: Class<T>): T {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         // The status poller runs on the main looper every 600 ms until the content is built.
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         return activity
     }
 
@@ -130,7 +130,7 @@ class PangleHostActivitiesTest {
             if (view is FrameLayout && view.minimumHeight > 0) containers += view
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
-        collect(activity.window.decorView.findViewById(android.R.id.content))
+        collect(activity.requireViewById<ViewGroup>(android.R.id.content))
         assertEquals(4, containers.size)
         assertTrue(containers.all { it.childCount > 0 })
     }

@@ -5,12 +5,13 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.HappyCommunityApp
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -20,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers
  * The state a returning user starts the app with: the privacy policy agreed (so the ad SDKs are
  * installed) and, when [loggedIn], a phone login stored in the app's own session store.
  */
-internal class StartStateRule(private val loggedIn: Boolean = true) : ExternalResource() {
+class StartStateRule(private val loggedIn: Boolean = true) : ExternalResource() {
     override fun before() {
         // The Pangle content SDKs ship ARM libraries only: the test device is an ARM64 phone.
         ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
@@ -39,7 +40,7 @@ internal class StartStateRule(private val loggedIn: Boolean = true) : ExternalRe
 internal fun startSdksAndOpenHost(): AppCompatActivity {
     ApplicationProvider.getApplicationContext<HappyCommunityApp>().initializeSdksAfterConsent()
     val host = Robolectric.buildActivity(PangleVideoProfileActivity::class.java).setup().get()
-    ShadowLooper.idleMainLooper(Duration.ofSeconds(2))
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     return host
 }
 
@@ -49,7 +50,9 @@ internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMs: L
 
 /** From the app's start: past onboarding to the home feed, then the 赚钱 tab. */
 internal fun AndroidComposeTestRule<*, *>.openMoneyCentre() {
-    waitForText("赚钱")
-    onAllNodesWithText("赚钱")[0].performClick()
+    waitForText("重新定义")
+    onNodeWithText("重新定义").performClick()
+    waitForText("资讯")
+    onNodeWithText("赚钱").performClick()
     waitForText("日常福利")
 }
