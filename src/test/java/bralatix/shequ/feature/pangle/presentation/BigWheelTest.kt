@@ -12,7 +12,10 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// The design canvas of these screens is a 375×812 dp phone.
+@Config(qualifiers = "w375dp-h812dp")
 @RunWith(RobolectricTestRunner::class)
 class BigWheelTest {
     private val composeRule = createAndroidComposeRule<MainActivity>()

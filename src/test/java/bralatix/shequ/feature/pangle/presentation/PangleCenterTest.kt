@@ -1,7 +1,12 @@
 package bralatix.shequ.feature.pangle.presentation
 
 import android.Manifest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,12 +22,25 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+// The design canvas of these screens is a 375×812 dp phone.
+@Config(qualifiers = "w375dp-h812dp")
 @RunWith(RobolectricTestRunner::class)
 class PangleCenterTest {
+    /**
+     * Scrolls the page up so the sessions sit clear of the tab bar, which lies over the bottom of
+     * the page, and returns the task chips that can be tapped: those of the running session.
+     */
+    private fun AndroidComposeTestRule<*, *>.runningSessionTasks(): SemanticsNodeInteractionCollection {
+        onAllNodes(hasScrollAction())[0].performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 300f) }
+        waitForIdle()
+        return onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
+    }
+
     private val composeRule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
@@ -59,7 +77,7 @@ class PangleCenterTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("ToBid 激励视频奖励发放成功"))
 
         // The running session's 签到领积分 chip runs the benefit task's reward video.
-        val startedTasks = composeRule.onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
+        val startedTasks = composeRule.runningSessionTasks()
         startedTasks[0].performScrollTo().performClick()
         composeRule.waitForIdle()
         assertEquals(2, ShadowToast.shownToastCount())
@@ -71,7 +89,7 @@ class PangleCenterTest {
         composeRule.openMoneyCentre()
 
         // Chips of the running session, in order: 签到领积分, 浏览商品赚钱, 看书赚积分, 看视频领积分.
-        val startedTasks = composeRule.onAllNodes(hasText("去完成") and hasClickAction() and isEnabled())
+        val startedTasks = composeRule.runningSessionTasks()
         startedTasks[3].performScrollTo().performClick()
 
         composeRule.waitForText("资讯")

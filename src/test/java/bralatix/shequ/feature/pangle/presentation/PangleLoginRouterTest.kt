@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private class LoginResult : IDJXService.IDJXCallback<Boolean> {
@@ -70,6 +71,8 @@ class PangleLoginRouterLoggedOutTest {
         PangleLoginRouter().onLogin(result)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.getButton(button).performClick()
+        // The dialog hands the click to its listener through the main looper.
+        ShadowLooper.idleMainLooper()
         return result
     }
 
