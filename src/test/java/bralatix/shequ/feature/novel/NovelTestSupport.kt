@@ -1,6 +1,9 @@
 package bralatix.shequ.feature.novel
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedNovelContent
 import com.bytedance.sdk.nov.api.NovSdk
@@ -29,8 +32,20 @@ fun clearNovelSelection() {
 }
 
 /** The titles of the catalog's chapter rows ("第N章"), top to bottom. */
-val chapterRow = androidx.compose.ui.test.SemanticsMatcher("chapter row") { node ->
-    node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)
+val chapterRow = SemanticsMatcher("chapter row") { node ->
+    node.config.getOrNull(SemanticsProperties.Text)
         ?.joinToString("") { it.text }
         ?.matches(Regex("第\\d+章")) == true
+}
+
+/**
+ * Declares a test's host activity, which the app's manifest does not list, so the compose rule can
+ * launch it under Robolectric. Goes outside the compose rule.
+ */
+class HostActivityRule(private val activity: Class<out android.app.Activity>) : org.junit.rules.ExternalResource() {
+    override fun before() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+        org.robolectric.Shadows.shadowOf(context.packageManager)
+            .addActivityIfNotPresent(android.content.ComponentName(context, activity))
+    }
 }

@@ -6,7 +6,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.feature.novel.HostActivityRule
+import org.junit.rules.RuleChain
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.core.pangle.NovUserBindingManager
@@ -27,8 +30,10 @@ import org.robolectric.RobolectricTestRunner
 // Until the NavHost lands, the route is shown on its own with the repository the app binds.
 @RunWith(RobolectricTestRunner::class)
 class NovelListRouteTest {
-    @get:Rule
     val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(HostActivityRule(ComponentActivity::class.java)).around(compose)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val sessionStore = AuthSessionStore(context)

@@ -5,7 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.feature.novel.HostActivityRule
+import org.junit.rules.RuleChain
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.pangle.NovUserBindingManager
@@ -28,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 // Until the NavHost lands, the routes are shown on their own with the repository the app binds.
 @RunWith(RobolectricTestRunner::class)
 class CatalogRouteTest {
-    @get:Rule
     val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(HostActivityRule(ComponentActivity::class.java)).around(compose)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val sessionStore = AuthSessionStore(context)
@@ -46,7 +51,7 @@ class CatalogRouteTest {
 
     private fun repository() = RemoteNovelReaderRepository(context, sessionStore, NovUserBindingManager(sessionStore))
 
-    private fun chapterRows(): List<String> = compose.onAllNodes(chapterRow).fetchSemanticsNodes()
+    private fun chapterRows(): List<String> = compose.onAllNodes(chapterRow, useUnmergedTree = true).fetchSemanticsNodes()
         .map { node -> node.config[SemanticsProperties.Text].joinToString("") { it.text } }
 
     @Test

@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.feature.novel.HostActivityRule
+import org.junit.rules.RuleChain
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.ProfileInteractionStore
 import bralatix.shequ.core.content.SelectedContentStore
@@ -26,8 +29,10 @@ import org.robolectric.RobolectricTestRunner
 // Until the NavHost lands, the route is shown on its own with the repository the app binds.
 @RunWith(RobolectricTestRunner::class)
 class NovelPreviewRouteTest {
-    @get:Rule
     val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(HostActivityRule(ComponentActivity::class.java)).around(compose)
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val sessionStore = AuthSessionStore(context)

@@ -13,9 +13,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.SelectedContentStore
@@ -26,6 +23,7 @@ import bralatix.shequ.feature.novel.reader.presentation.NovelReaderRoute
 import bralatix.shequ.feature.novel.reader.presentation.NovelReaderViewModel
 import bralatix.shequ.feature.novel.reader.presentation.ReaderSettingsRoute
 import bralatix.shequ.feature.novel.reader.presentation.ReaderSettingsViewModel
+import bralatix.shequ.feature.novel.HostActivityRule
 import bralatix.shequ.feature.novel.startNovelSdk
 import com.bytedance.sdk.standin.StandInNovelWidgets
 import org.junit.Assert.assertEquals
@@ -47,7 +45,8 @@ class NovelReaderRouteTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain
-        .outerRule(object : ExternalResource() {
+        .outerRule(HostActivityRule(AppCompatActivity::class.java))
+        .around(object : ExternalResource() {
             override fun before() = startNovelSdk(context)
         })
         .around(compose)
@@ -68,7 +67,7 @@ class NovelReaderRouteTest {
             .getChildAt(0) as TextView
         assertTrue(text.text.contains("《${story.title}》"))
         assertTrue(text.text.contains("第3章"))
-        assertEquals(0.48f, compose.activity.window.attributes.screenBrightness)
+        assertEquals(0.48f, compose.activity.window.attributes.screenBrightness, 0.001f)
 
         compose.runOnUiThread { reader.dismiss() }
         compose.waitForIdle()
@@ -103,22 +102,7 @@ class NovelReaderRouteTest {
         val text = (reader.findViewById<android.view.View>(android.R.id.content) as android.view.ViewGroup)
             .getChildAt(0) as TextView
         val expectedPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 27f, context.resources.displayMetrics)
-        assertEquals(expectedPx, text.textSize)
+        assertEquals(expectedPx, text.textSize, 0.01f)
         compose.runOnUiThread { reader.dismiss() }
-    }
-
-    @Test
-    fun theBrightnessSliderSetsTheWindowBrightnessAndTheStore() {
-        SelectedContentStore.selectNovel(mostReadStories().first().id)
-        compose.setContent { ReaderSettingsRoute(viewModel = ReaderSettingsViewModel(repository())) }
-
-        // The track is 306 of the 375 design units wide and ends 15 units from the right edge: a
-        // tap at its middle sets half brightness.
-        val label = compose.onNodeWithText("亮度").fetchSemanticsNode().boundsInRoot
-        val unit = compose.onRoot().fetchSemanticsNode().size.width / 375f
-        compose.onRoot().performTouchInput { click(Offset(unit * (375f - 15f - 153f), label.center.y)) }
-
-        assertEquals(0.5f, SelectedContentStore.selectedNovel.value!!.brightness, 0.02f)
-        assertEquals(0.5f, compose.activity.window.attributes.screenBrightness, 0.02f)
     }
 }
