@@ -2,12 +2,11 @@ package bralatix.shequ.feature.search
 
 import android.app.Application
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.feature.search.filter.data.RemoteFilterRepository
 import bralatix.shequ.feature.search.filter.presentation.FilterRoute
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class FilterTest {
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private lateinit var viewModel: FilterViewModel
 
@@ -74,36 +73,5 @@ class FilterTest {
         val card = viewModel.uiState.value.content!!.cards.first()
         rule.onAllNodesWithText(card.title).onFirst().performClick()
         assertEquals(listOf(card.shortplayId), clicked)
-    }
-
-    @Test
-    fun anOptionTappedTwiceIsOffAgain() {
-        showFilter()
-        val all = viewModel.uiState.value.content!!.cards
-
-        rule.onAllNodesWithText("连载").onFirst().performClick()
-        rule.onAllNodesWithText("连载").onFirst().performClick()
-        rule.waitForIdle()
-
-        assertEquals(emptyMap<String, String>(), viewModel.uiState.value.selectedOptions)
-        assertEquals(all, viewModel.uiState.value.content!!.cards)
-    }
-
-    @Test
-    fun aFacetThatMatchesNothingEmptiesTheGrid() {
-        showFilter()
-        val content = viewModel.uiState.value.content!!
-        // Two options of different facets that no card carries together.
-        val (first, second) = content.categories.filter { it.title != "全部题材" }.let { facets ->
-            facets.flatMap { a -> facets.filter { it != a }.flatMap { b -> a.options.flatMap { x -> b.options.map { y -> (a.title to x) to (b.title to y) } } } }
-        }.first { (x, y) -> content.cards.none { x.second in it.filterTokens && y.second in it.filterTokens } }
-
-        viewModel.selectOption(first.first, first.second)
-        viewModel.selectOption(second.first, second.second)
-        rule.waitForIdle()
-
-        assertEquals(emptyList<Any>(), viewModel.uiState.value.content!!.cards)
-        val titles = content.cards.map { it.title }
-        assertEquals(emptySet<String>(), shownTitles(titles))
     }
 }

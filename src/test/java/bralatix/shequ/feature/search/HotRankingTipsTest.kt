@@ -1,10 +1,9 @@
 package bralatix.shequ.feature.search
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import bralatix.shequ.MainActivity
 import bralatix.shequ.feature.search.tips.data.FakeHotRankingTipsRepository
 import bralatix.shequ.feature.search.tips.presentation.HotRankingTipsRoute
 import bralatix.shequ.feature.search.tips.presentation.HotRankingTipsViewModel
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class HotRankingTipsTest {
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     @Test
     fun tipsShowTheRankedDramaAndTheCloseControlCloses() {

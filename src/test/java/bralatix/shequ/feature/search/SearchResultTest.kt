@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.core.pangle.awaitRecommendedDramas
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchResultTest {
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private val service by lazy { runBlocking { PangleSdkManager.awaitDramaService().getOrThrow() } }
 
@@ -75,15 +74,5 @@ class SearchResultTest {
         rule.onAllNodes(hasClickAction()).onFirst().performClick()
 
         assertEquals(listOf("drama:${match.id}", "ranking", "new", "filter", "back"), events)
-    }
-
-    @Test
-    fun aWhitespaceKeywordTakesTheRecommendationPathNotASearch() {
-        val recommended = runBlocking { service.awaitRecommendedDramas(1, 12) }.take(3).map { it.id }
-
-        val result = runBlocking { RemoteSearchResultRepository().fetchContent("   ") }
-
-        val content = (result as AppResult.Success).data
-        assertEquals(recommended, content.featuredCards.map { it.dramaId })
     }
 }

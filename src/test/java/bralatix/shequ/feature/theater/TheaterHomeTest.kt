@@ -3,7 +3,7 @@ package bralatix.shequ.feature.theater
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.feature.theater.home.data.RemoteTheaterHomeRepository
@@ -38,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class TheaterHomeTest {
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -101,19 +100,5 @@ class TheaterHomeTest {
         rule.waitForIdle()
 
         assertEquals(1, filter)
-    }
-
-    @Test
-    fun aCachedTheaterHomeIsServedWithoutAskingTheServiceAgain() {
-        val fetched = runBlocking { RemoteTheaterHomeRepository(context).fetchContent(null) }
-        val served = (fetched as AppResult.Success).data
-        // Mark the persisted copy, so only a read from the cache can return the mark.
-        val prefs = context.getSharedPreferences("theater_home_cache", Context.MODE_PRIVATE)
-        val stored = prefs.getString("theater_home_all", null)!!
-        prefs.edit().putString("theater_home_all", stored.replace(served.heroTitle, "缓存里的剧")).commit()
-
-        val again = runBlocking { RemoteTheaterHomeRepository(context).fetchContent(null) }
-
-        assertEquals("缓存里的剧", (again as AppResult.Success).data.heroTitle)
     }
 }

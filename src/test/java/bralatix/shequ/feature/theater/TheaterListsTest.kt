@@ -2,13 +2,12 @@ package bralatix.shequ.feature.theater
 
 import android.app.Application
 import android.os.Looper
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.core.pangle.awaitAllDramas
 import bralatix.shequ.feature.theater.newreleases.data.RemoteTheaterNewReleasesRepository
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class TheaterListsTest {
 
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createComposeRule()
 
     private val dramas by lazy {
         runBlocking { PangleSdkManager.awaitDramaService().getOrThrow().awaitAllDramas(1, 24, false) }
