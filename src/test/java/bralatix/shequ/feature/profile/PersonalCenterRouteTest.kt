@@ -1,10 +1,15 @@
 package bralatix.shequ.feature.profile
 
 import android.content.Context
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.ProfileInteractionStore
@@ -15,18 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the personal center is shown through its own Route; the header reads
-// the session through the app's Hilt component, the history through ProfileInteractionStore.
+// The personal center's Route shown in the app's MainActivity, so that each entry's callback can be
+// checked; the header reads the session through the app's Hilt component, the history through
+// ProfileInteractionStore.
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterRouteTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun show(content: @Composable () -> Unit) {
+        compose.runOnUiThread { compose.activity.setContent(content = content) }
+        compose.waitForIdle()
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val calls = mutableListOf<String>()
 
     private fun showPersonalCenter() {
-        compose.setContent {
+        show {
             PersonalCenterRoute(
                 onEditClick = { calls += "profile" },
                 onCollectClick = { calls += "wallet" },
@@ -59,7 +70,7 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("138****5678").performClick()
         compose.onNodeWithText("积分").performClick()
         compose.onNodeWithText("我的消息").performClick()
-        compose.onNodeWithText("查询导师").performScrollTo().performClick()
+        compose.onNodeWithText("查询导师").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
         assertEquals(listOf("profile", "wallet", "messages", "mentor"), calls)
     }
@@ -69,7 +80,7 @@ class PersonalCenterRouteTest {
         showPersonalCenter()
 
         compose.onNodeWithText("暂无历史记录").performScrollTo().assertExists()
-        compose.onNodeWithText("收藏").performClick()
+        compose.onNodeWithText("收藏").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("暂无收藏记录").assertExists()
     }
 
@@ -79,8 +90,8 @@ class PersonalCenterRouteTest {
         ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
         showPersonalCenter()
 
-        compose.onNodeWithText("测试短剧").performScrollTo().performClick()
-        compose.onNodeWithText("测试小说").performScrollTo().performClick()
+        compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
         assertEquals(listOf("drama:42", "novel:7"), calls)
     }

@@ -1,8 +1,6 @@
 package bralatix.shequ.feature.pangle.presentation
 
 import android.content.DialogInterface
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import bralatix.shequ.MainActivity
 import bralatix.shequ.core.pangle.PangleActivityTracker
 import bralatix.shequ.core.pangle.PangleLoginRouter
 import com.bytedance.sdk.djx.IDJXService
@@ -13,10 +11,10 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 private class LoginResult : IDJXService.IDJXCallback<Boolean> {
@@ -35,18 +33,16 @@ private class LoginResult : IDJXService.IDJXCallback<Boolean> {
 /**
  * The SDK asks the app to log in through PangleLoginRouter, on the activity on top. The tracker is
  * registered once per process by PangleSdkManager.install, while Robolectric gives each test a new
- * application, so the running MainActivity is reported to it here.
+ * application, so the activity on top is reported to it here.
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleLoginRouterTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
+    val startState = StartStateRule(loggedIn = true)
 
     @Before
     fun reportTopActivity() {
-        PangleActivityTracker.onActivityResumed(composeRule.activity)
+        PangleActivityTracker.onActivityResumed(startSdksAndOpenHost())
     }
 
     @Test
@@ -62,14 +58,12 @@ class PangleLoginRouterTest {
 
 @RunWith(RobolectricTestRunner::class)
 class PangleLoginRouterLoggedOutTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = false)).around(composeRule)
+    val startState = StartStateRule(loggedIn = false)
 
     @Before
     fun reportTopActivity() {
-        PangleActivityTracker.onActivityResumed(composeRule.activity)
+        PangleActivityTracker.onActivityResumed(startSdksAndOpenHost())
     }
 
     private fun answerDialog(button: Int): LoginResult {
@@ -77,6 +71,8 @@ class PangleLoginRouterLoggedOutTest {
         PangleLoginRouter().onLogin(result)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.getButton(button).performClick()
+        // The dialog hands the click to its listener through the main looper.
+        ShadowLooper.idleMainLooper()
         return result
     }
 
