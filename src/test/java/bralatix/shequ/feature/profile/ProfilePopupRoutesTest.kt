@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -13,6 +14,7 @@ import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.feature.profile.presentation.ProfileFansPopupRoute
@@ -44,18 +46,20 @@ class ProfilePopupRoutesTest {
     private fun clipboardText(): String =
         context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
 
+    // The mentor card's rows reach below the card on Robolectric's small default screen, out of reach
+    // of a touch, so its actions are clicked through their click action.
     @Test
     fun mentorDialsAndCopiesTheMentorId() {
         show { ProfileMentorPopupRoute(onNavigateBack = { backs++ }) }
 
+        compose.onNodeWithText("复制").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("example-mentor-01", clipboardText())
+
         while (shadowOf(context as Application).nextStartedActivity != null) Unit
-        compose.onNodeWithText("拨打").performClick()
+        compose.onNodeWithText("拨打").performSemanticsAction(SemanticsActions.OnClick)
         val dial = shadowOf(context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:12300000000", dial.dataString)
-
-        compose.onNodeWithText("复制").performClick()
-        assertEquals("example-mentor-01", clipboardText())
         assertEquals(0, backs)
     }
 
