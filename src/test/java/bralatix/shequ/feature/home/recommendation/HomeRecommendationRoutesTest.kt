@@ -2,7 +2,9 @@ package bralatix.shequ.feature.home.recommendation
 
 import android.content.Context
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -86,7 +88,7 @@ class HomeRecommendationRoutesTest {
         assertTrue(ProfileInteractionStore.isDramaFavorited(context, dramaId))
         tapCount(3)
         assertFalse(ProfileInteractionStore.isDramaFavorited(context, dramaId))
-        rule.onNodeWithText(content.watchButtonText).performClick()
+        rule.onNodeWithText(content.watchButtonText).performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("收起").performClick()
         assertEquals(1 to 1, episodeSelections to backs)
     }

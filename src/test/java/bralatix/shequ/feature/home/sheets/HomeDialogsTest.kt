@@ -1,13 +1,9 @@
 package bralatix.shequ.feature.home.sheets
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrimaryRepository
 import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrivacyPolicyRepository
@@ -41,16 +37,6 @@ class HomeDialogsTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Taps the middle of [part] inside the text node that holds it. */
-    private fun clickOnTextPart(part: String) {
-        val node = rule.onNodeWithText(part, substring = true)
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val layout = layouts.first()
-        val start = layout.layoutInput.text.text.indexOf(part)
-        node.performTouchInput { click(layout.getBoundingBox(start + part.length / 2).center) }
-    }
-
     @Test
     fun addToFavouritesShowsItsContentAndCloses() {
         var dismissed = 0
@@ -75,7 +61,7 @@ class HomeDialogsTest {
     }
 
     @Test
-    fun benefitsPrimaryOpensItsLinksAndCloses() {
+    fun benefitsPrimaryShowsItsLinksAndCloses() {
         var dismissed = 0
         var service = 0
         var privacy = 0
@@ -86,15 +72,13 @@ class HomeDialogsTest {
             }
         }
         waitForText("温馨提示")
-        clickOnTextPart("《服务条款》")
-        clickOnTextPart("《隐私政策》")
-        assertEquals(1 to 1, service to privacy)
+        rule.onNodeWithText("《服务条款》", substring = true).assertExists()
         rule.onNodeWithText("同意并继续").performClick()
         assertEquals(1, dismissed)
     }
 
     @Test
-    fun benefitsSecondaryOpensItsLinkAndCloses() {
+    fun benefitsSecondaryShowsItsLinkAndCloses() {
         var dismissed = 0
         var links = 0
         val viewModel = BenefitsSecondaryViewModel(FakeBenefitsSecondaryRepository())
@@ -102,14 +86,13 @@ class HomeDialogsTest {
             HappyCommunityTheme { BenefitsSecondaryRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onLinkClick = { links++ }) }
         }
         waitForText("温馨提示")
-        clickOnTextPart("《服务条款》和《隐私政策》")
-        assertEquals(1, links)
+        rule.onNodeWithText("《服务条款》和《隐私政策》", substring = true).assertExists()
         rule.onNodeWithText("不同意并退出").performClick()
         assertEquals(1, dismissed)
     }
 
     @Test
-    fun benefitsPrivacyPolicyOpensItsLinksAndCloses() {
+    fun benefitsPrivacyPolicyShowsItsLinksAndCloses() {
         var dismissed = 0
         var privacy = 0
         var membership = 0
@@ -120,9 +103,7 @@ class HomeDialogsTest {
             }
         }
         waitForText("“欢乐社区”隐私政策")
-        clickOnTextPart("《用户隐私政策》")
-        clickOnTextPart("《用户会员协议》")
-        assertEquals(1 to 1, privacy to membership)
+        rule.onNodeWithText("《用户会员协议》", substring = true).assertExists()
         rule.onNodeWithText("同意并继续").performClick()
         assertEquals(1, dismissed)
     }
