@@ -76,6 +76,7 @@ class TheaterHomeTest {
         rule.onRoot().performTouchInput { swipeRight() }
         rule.waitUntil(5_000) { viewModel.uiState.value.content!!.selectedTabId == tabs[2].id }
 
+        events.clear()
         rule.onNodeWithText("搜索相关影片").performClick()
         rule.onNodeWithText("筛选").performClick()
         val card = viewModel.uiState.value.content!!.cards.last()

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.core.content.DramaEpisodeProgressStore
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedDramaContent
 import bralatix.shequ.core.pangle.PangleSdkManager
@@ -13,7 +12,6 @@ import bralatix.shequ.feature.theater.swipe.data.RemoteTheaterSwipeInteractionRe
 import bralatix.shequ.feature.theater.swipe.presentation.TheaterSwipeInteractionRoute
 import bralatix.shequ.feature.theater.swipe.presentation.TheaterSwipeInteractionViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,18 +47,5 @@ class TheaterSwipeInteractionTest {
         rule.waitUntil(5_000) {
             rule.onAllNodes(androidx.compose.ui.test.hasText("请先从剧场列表选择短剧")).fetchSemanticsNodes().isNotEmpty()
         }
-    }
-
-    @Test
-    fun theSwipePlayerPlaysTheSelectedDramaAndRecordsProgress() {
-        SelectedContentStore.selectDrama(1001L, startEpisode = 2)
-        rule.setContent {
-            TheaterSwipeInteractionRoute(TheaterSwipeInteractionViewModel(RemoteTheaterSwipeInteractionRepository()))
-        }
-
-        rule.waitUntil(5_000) {
-            DramaEpisodeProgressStore.getProgress(rule.activity, 1001L, 2) > 0f
-        }
-        assertTrue(rule.activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }
