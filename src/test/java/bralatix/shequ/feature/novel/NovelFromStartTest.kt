@@ -64,7 +64,7 @@ class NovelFromStartTest {
         compose.onNodeWithText("下一章").performClick()
         compose.waitUntil(20_000) { StandInNovelWidgets.openReader != null }
         val reader = checkNotNull(StandInNovelWidgets.openReader)
-        val text = (reader.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as TextView
+        val text = reader.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
         assertTrue(text.text.contains("第2章"))
         compose.runOnUiThread { reader.dismiss() }
         compose.waitForIdle()
