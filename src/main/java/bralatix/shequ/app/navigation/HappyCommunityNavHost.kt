@@ -835,7 +835,15 @@ private fun ProfileDestination(
         onLikeClick      = { controller.navigate(AppDestination.ProfileServicePopup.route) },
         onShareClick     = { controller.navigate(AppDestination.ProfileInviteShareChoice.route) },
         onLogoutClick    = onLogout,
-        onBannerClick    = { controller.navigate(AppDestination.PangleCenter.route) }
+        onBannerClick    = { controller.navigate(AppDestination.PangleCenter.route) },
+        onUserIdChange   = { dramaId ->
+            SelectedContentStore.selectDrama(dramaId)
+            controller.navigate(AppDestination.TheaterSwipeInteraction.route)
+        },
+        onPageSelected   = { novelId ->
+            SelectedContentStore.selectNovel(novelId)
+            controller.navigate(AppDestination.NovelPreviewV1.route)
+        }
     )
 }
 

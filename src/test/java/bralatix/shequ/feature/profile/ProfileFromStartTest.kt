@@ -13,6 +13,10 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
 import bralatix.shequ.core.auth.AuthSessionStore
+import bralatix.shequ.core.content.ProfileInteractionStore
+import bralatix.shequ.core.content.SelectedContentStore
+import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -84,5 +88,27 @@ class ProfileFromStartTest {
         waitForText("欢迎来到欢乐社区")
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
         assertFalse(AuthSessionStore(context).current().isLoggedIn)
+    }
+
+    @Test
+    fun aHistoryDramaCardPlaysItAndANovelCardOpensItsPreview() {
+        AuthSessionStore(context).saveLoginPhone("13812345678")
+        ProfileInteractionStore.recordDramaHistory(context, 42L, "测试短剧")
+        ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
+        openPersonalCenter()
+        waitForText("测试短剧")
+
+        compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        assertEquals(42L, SelectedContentStore.selectedDrama.value?.dramaId)
+        assertEquals(
+            PangleDramaDetailActivity::class.java.name,
+            shadowOf(compose.activity).nextStartedActivity.component?.className
+        )
+
+        waitForText("测试小说")
+        compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals(7, SelectedContentStore.selectedNovel.value?.storyId)
     }
 }
