@@ -23,6 +23,8 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.bytedance.sdk.standin.StandInActivities
+import com.bytedance.sdk.standin.StandInNovelService
 import org.robolectric.util.ReflectionHelpers
 
 // The novel jobs as a user reaches them: MainActivity, as a returning user who agreed to the privacy
@@ -37,7 +39,12 @@ class NovelFromStartTest {
             override fun before() {
                 ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
                 FirstLaunchPrefs(ApplicationProvider.getApplicationContext<Context>()).setPrivacyPolicyAgreed()
+                // The SDKs start once per test JVM; their stand-in follows this test's application too.
+                StandInActivities.install(ApplicationProvider.getApplicationContext<Context>())
             }
+
+            // The stories this test opened stay out of the next test's reading history.
+            override fun after() = StandInNovelService.reset()
         })
         .around(compose)
 
