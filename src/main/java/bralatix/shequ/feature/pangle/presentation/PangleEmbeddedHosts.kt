@@ -114,6 +114,7 @@ fun PangleDramaDetailHost(
     onIndexChange: (Int) -> Unit = {},
     onProgress: (Int, Float) -> Unit = { _, _ -> },
     onUnlockRequest: (Int) -> Unit = {},
+    onEpisodeCompleted: (Int) -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
     // Changing dramaId or index disposes this whole subtree, including the remembered fragment id,
@@ -149,6 +150,11 @@ fun PangleDramaDetailHost(
                             // overruns the duration.
                             onProgress(currentIndex, (current.toFloat() / totalMs).coerceIn(0f, 1f))
                         }
+                    }
+
+                    override fun onDJXVideoCompletion(map: Map<String, Any>?) {
+                        // Without an "index" entry the episode that was playing is reported.
+                        onEpisodeCompleted(map.intValue("index") ?: currentIndex)
                     }
 
                     override fun isNeedBlock(drama: DJXDrama?, index: Int, map: Map<String, Any>?): Boolean {

@@ -57,7 +57,9 @@ fun TheaterSwipeInteractionScreen(
             // branch runs whenever there is neither content nor loading.
             when {
                 content != null -> {
-                    // All episode events are saved under the same dramaId.
+                    // All episode events are saved under the same dramaId. Completion stores 1f,
+                    // so a finished episode counts as fully watched whatever fraction was last
+                    // reported.
                     PangleDramaDetailHost(
                         dramaId = content.dramaId,
                         index = content.startEpisode,
@@ -74,6 +76,14 @@ fun TheaterSwipeInteractionScreen(
                                 dramaId = content.dramaId,
                                 episode = episodeIndex,
                                 progressFraction = progressFraction,
+                            )
+                        },
+                        onEpisodeCompleted = { episodeIndex ->
+                            DramaEpisodeProgressStore.updateProgress(
+                                context = context,
+                                dramaId = content.dramaId,
+                                episode = episodeIndex,
+                                progressFraction = 1f,
                             )
                         },
                         modifier = Modifier.fillMaxSize(),
