@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The filter route is tested on its own (with the app's view model and remote repository over the
- * drama service) until the NavHost reaches it from the search and theater screens.
+ * The filter route on its own (with the app's view model and remote repository over the drama
+ * service), for its facets and how they narrow the grid; SearchFromStartTest reaches it from the
+ * theater and search screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The tips route is tested on its own, with the repository the app binds, until the NavHost shows
- * it.
+ * The tips route is tested on its own, with the repository the app binds: the NavHost registers
+ * it, but no control of the app leads to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotRankingTipsTest {

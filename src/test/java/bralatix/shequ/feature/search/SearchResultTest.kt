@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The search route is tested on its own (with the app's view model and remote repository over
- * the drama service) until the NavHost reaches it from the home and theater search bars.
+ * The search route on its own (with the app's view model and remote repository over the drama
+ * service): every top-bar action reaches its own callback; SearchFromStartTest reaches it from the
+ * theater's search pill.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultTest {

@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The theater home route is tested on its own (with the app's view model and remote repository
- * over the drama service) until the NavHost's 剧场 tab reaches it.
+ * The theater home route on its own (with the app's view model and remote repository over the
+ * drama service), for the rules the from-start path (TheaterFromStartTest) rests on: the current
+ * category again does nothing, a right swipe from the first category opens the filter, each
+ * control reaches its callback.
  */
 @RunWith(RobolectricTestRunner::class)
 class TheaterHomeTest {

@@ -26,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * New releases and ranking are tested as routes (with the app's view models and remote
- * repositories over the drama service) until the NavHost reaches them from search.
+ * New releases and ranking as routes (with the app's view models and remote repositories over
+ * the drama service), for their order, badges and numbering; TheaterFromStartTest reaches them
+ * from the search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TheaterListsTest {

@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The in-app swipe player route is tested on its own (with the app's view model and repository
- * over the drama service); the NavHost does not show it.
+ * over the drama service); the NavHost does not show it (its TheaterSwipeInteraction entry starts
+ * the player activity instead).
  */
 @RunWith(RobolectricTestRunner::class)
 class TheaterSwipeInteractionTest {
