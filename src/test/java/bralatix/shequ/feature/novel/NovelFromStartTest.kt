@@ -4,12 +4,16 @@ import android.content.Context
 import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
 import bralatix.shequ.core.content.SelectedContentStore
@@ -78,6 +82,26 @@ class NovelFromStartTest {
 
         compose.onNodeWithText("目录").performClick()
         waitForText("第1章")
+    }
+
+    @Test
+    fun catalogueSettings_theBrightnessTrackSetsTheWindowAndTheStore() {
+        openNovelList()
+        compose.onAllNodesWithText(mostReadStories().first().title).onFirst().performClick()
+        waitForText("目录")
+        compose.onNodeWithText("目录").performClick()
+        waitForText("设置")
+        compose.onNodeWithText("设置").performClick()
+        waitForText("亮度")
+
+        // The track runs 306 of the 375 design units and ends 15 from the right edge, level with
+        // its 亮度 label: 80% along it is 298.8 units across.
+        val labelY = compose.onNodeWithText("亮度", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+        compose.onRoot().performTouchInput { click(Offset(width * 298.8f / 375f, labelY)) }
+        compose.waitForIdle()
+
+        assertEquals(0.8f, SelectedContentStore.selectedNovel.value!!.brightness, 0.02f)
+        assertEquals(0.8f, compose.activity.window.attributes.screenBrightness, 0.02f)
     }
 
     @Test

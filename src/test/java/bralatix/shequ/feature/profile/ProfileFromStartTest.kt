@@ -73,6 +73,20 @@ class ProfileFromStartTest {
         waitForText("复制微信")
     }
 
+    // The header drawn while logged in stays on screen after the session ends elsewhere; its
+    // wallet entry then checks the session at the tap and leads to phone login.
+    @Test
+    fun loggedOutTheWalletEntryLeadsToPhoneLogin() {
+        AuthSessionStore(context).saveLoginPhone("13812345678")
+        openPersonalCenter()
+        waitForText("138****5678")
+        AuthSessionStore(context).clearSession()
+
+        compose.onNodeWithText("积分").performClick()
+
+        waitForText("游客登录")
+    }
+
     @Test
     fun logoutFromPersonalInfoReturnsToTheLoggedOutCenter() {
         AuthSessionStore(context).saveLoginPhone("13812345678")
