@@ -662,8 +662,8 @@ private fun buildNovelTabItems(): List<HappyCommunityTabItem> {
             overlayIconRes = R.drawable.home_tab_money_icon_unselected,
             iconWidth = 24.dp,
             iconHeight = 24.dp,
-            overlayWidth = 10.dp,
-            overlayHeight = 6.dp
+            overlayWidth = 6.dp,
+            overlayHeight = 10.dp
         ),
         HappyCommunityTabItem(
             label = "我的",
