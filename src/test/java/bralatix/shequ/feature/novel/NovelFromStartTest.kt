@@ -47,8 +47,12 @@ class NovelFromStartTest {
                 StandInActivities.install(ApplicationProvider.getApplicationContext<Context>())
             }
 
-            // The stories this test opened stay out of the next test's reading history.
-            override fun after() = StandInNovelService.reset()
+            // The stories this test opened stay out of the next test's reading history, and the
+            // brightness it set out of the next novel selected.
+            override fun after() {
+                StandInNovelService.reset()
+                SelectedContentStore.updateNovelBrightness(SelectedContentStore.DEFAULT_NOVEL_BRIGHTNESS)
+            }
         })
         .around(compose)
 
