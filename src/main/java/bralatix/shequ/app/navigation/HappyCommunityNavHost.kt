@@ -577,7 +577,13 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             val viewModel: BenefitsPrivacyPolicyViewModel = hiltViewModel()
             BenefitsPrivacyPolicyRoute(
                 viewModel = viewModel,
-                onDismiss = { navController.popBackStack() }
+                onDismiss = { navController.popBackStack() },
+                onPrivacyPolicyClick = {
+                    navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/privacy.html", "隐私政策"))
+                },
+                onMembershipClick = {
+                    navController.navigate(AppDestination.PolicyWebView.createRoute("http://test.app-portal.example/user.html", "用户协议"))
+                }
             )
         }
         composable(AppDestination.TheaterHome.route) {

@@ -241,7 +241,7 @@ fun HomeRecommendationScreen(
                 scaleX = scaleX,
                 scaleY = scaleY,
                 scale = scale,
-                onClick = onDramaPlayed,
+                onClick = onPlayClick,
                 modifier = Modifier
                   .align(Alignment.BottomCenter)
                   .offset(y = overlayTopOffset),
