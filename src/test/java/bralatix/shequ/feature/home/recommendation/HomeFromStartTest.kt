@@ -3,6 +3,7 @@ package bralatix.shequ.feature.home.recommendation
 import android.view.WindowManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -21,6 +22,7 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +76,20 @@ class HomeFromStartTest {
         rule.waitForIdle()
         assertTrue(DramaEpisodeProgressStore.getProgress(rule.activity, drama.id, 1) > 0f)
         assertEquals(SelectedDramaContent(drama.id, 1), SelectedContentStore.selectedDrama.value)
+    }
+
+    @Test
+    fun aChannelHandedBackByTheArticleListIsAppliedOnce() {
+        val drama = reachHome()
+        rule.onNodeWithText("资讯").performClick()
+        waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
+        rule.onNodeWithText("短视频").performClick()
+        rule.waitUntilDoesNotExist(hasText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样"), timeoutMillis = 10_000)
+        rule.onNodeWithText("推荐").assertExists()
+        rule.onAllNodesWithText("观看完整剧集", substring = true).assertCountEquals(0)
+        assertNull(SelectedContentStore.selectedHomeChannel.value)
+        rule.onNodeWithText("推荐").performClick()
+        waitForText("观看完整剧集·全${drama.total}集")
     }
 
     /** Reaches the expanded card through the feed's watch bar and returns its drama. */
