@@ -12,6 +12,8 @@ import bralatix.shequ.feature.home.comment.data.FakeCommentEditorRepository
 import bralatix.shequ.feature.home.comment.data.FakeCommentListExpandedRepository
 import bralatix.shequ.feature.home.comment.presentation.CommentEditorRoute
 import bralatix.shequ.feature.home.comment.presentation.CommentEditorViewModel
+import bralatix.shequ.feature.home.comment.presentation.CommentListCollapsedRoute
+import bralatix.shequ.feature.home.comment.presentation.CommentListCollapsedViewModel
 import bralatix.shequ.feature.home.comment.presentation.CommentListExpandedRoute
 import bralatix.shequ.feature.home.comment.presentation.CommentListExpandedViewModel
 import org.junit.Assert.assertEquals
@@ -21,8 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// No screen of the NavHost leads to the comment thread or the editor (the comment sheet, reached
-// from the expanded card, is tested in HomeFromStartTest), so they are shown on their own with the
+// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
 // repositories the app binds.
 @RunWith(RobolectricTestRunner::class)
 class CommentJobsTest {
@@ -31,6 +32,20 @@ class CommentJobsTest {
 
     private fun waitForText(text: String) {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun commentSheetShowsTheCountAndTheFirstThreeCommentsAndGoesBack() {
+        var backs = 0
+        val viewModel = CommentListCollapsedViewModel(FakeCommentEditorRepository())
+        rule.setContent {
+            HappyCommunityTheme { CommentListCollapsedRoute(viewModel = viewModel, onNavigateBack = { backs++ }) }
+        }
+        waitForText("3749 条评论")
+        rule.onNodeWithText("这是好大儿第一部男主剧吧，还是受欢迎的心声剧，肯定好看").assertExists()
+        rule.onAllNodesWithText("平凡一生，看似简单却那么难。").fetchSemanticsNodes().isNotEmpty().let(::assertTrue)
+        rule.onNode(hasClickAction()).performClick()
+        assertEquals(1, backs)
     }
 
     @Test

@@ -1,33 +1,30 @@
 package bralatix.shequ.feature.home.recommendation
 
 import android.view.WindowManager
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import bralatix.shequ.MainActivity
 import bralatix.shequ.core.content.DramaEpisodeProgressStore
-import bralatix.shequ.core.content.ProfileInteractionStore
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedDramaContent
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.core.pangle.awaitRecommendedDramas
+import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home feed as a user reaches it: MainActivity, 同意并继续 on the privacy dialog, the
@@ -92,44 +89,12 @@ class HomeFromStartTest {
         waitForText("观看完整剧集·全${drama.total}集")
     }
 
-    /** Reaches the expanded card through the feed's watch bar and returns its drama. */
-    private fun reachExpandedCard(): DJXDrama {
+    @Test
+    fun theWatchBarPlaysTheDrama() {
         val drama = reachHome()
         rule.onNodeWithText("观看完整剧集·全${drama.total}集").performClick()
-        waitForText("收起")
-        rule.onNodeWithText(drama.desc!!).assertExists()
-        return drama
-    }
-
-    @Test
-    fun theExpandedCardTogglesLikeAndFavouriteOnAndOffAndItsWatchBarOpensEpisodeSelection() {
-        val drama = reachExpandedCard()
-        val context = rule.activity
-        // The likes read "0"; the views (top comment icon), comments and favourites read the heat.
-        fun tapFavourite() = rule.onAllNodesWithText("%.1f万".format(drama.favoriteCount / 10_000f))[2].performClick()
-        rule.onNodeWithText("0").performClick()
-        assertTrue(ProfileInteractionStore.isDramaLiked(context, drama.id))
-        rule.onNodeWithText("0").performClick()
-        assertFalse(ProfileInteractionStore.isDramaLiked(context, drama.id))
-        tapFavourite()
-        assertTrue(ProfileInteractionStore.isDramaFavorited(context, drama.id))
-        tapFavourite()
-        assertFalse(ProfileInteractionStore.isDramaFavorited(context, drama.id))
-        // On the test screen the tab bar lies over the card's watch bar, so the tap goes to the bar's own action.
-        rule.onNodeWithText("观看完整剧集·全${drama.total}集").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("共${drama.total}集")
-    }
-
-    @Test
-    fun theCommentIconOpensTheCommentSheetWhoseBackReturnsToTheCardWhoseCollapseReturnsToTheFeed() {
-        val drama = reachExpandedCard()
-        rule.onAllNodesWithText("%.1f万".format(drama.favoriteCount / 10_000f))[1].performClick()
-        waitForText("3749 条评论")
-        rule.onNodeWithText("这是好大儿第一部男主剧吧，还是受欢迎的心声剧，肯定好看").assertExists()
-        rule.onNode(hasClickAction()).performClick()
-        waitForText("收起")
-        rule.onNodeWithText("收起").performClick()
-        waitForText("展开")
-        rule.onNodeWithText("收起").assertDoesNotExist()
+        rule.waitUntil(10_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
     }
 }

@@ -241,7 +241,7 @@ fun HomeRecommendationScreen(
                 scaleX = scaleX,
                 scaleY = scaleY,
                 scale = scale,
-                onClick = onPlayClick,
+                onClick = onDramaPlayed,
                 modifier = Modifier
                   .align(Alignment.BottomCenter)
                   .offset(y = overlayTopOffset),
