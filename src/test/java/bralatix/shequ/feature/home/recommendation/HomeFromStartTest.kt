@@ -2,8 +2,10 @@ package bralatix.shequ.feature.home.recommendation
 
 import android.view.WindowManager
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import bralatix.shequ.MainActivity
@@ -12,14 +14,17 @@ import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedDramaContent
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.core.pangle.awaitRecommendedDramas
+import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home feed as a user reaches it: MainActivity, 同意并继续 on the privacy dialog, the
@@ -68,5 +73,28 @@ class HomeFromStartTest {
         rule.waitForIdle()
         assertTrue(DramaEpisodeProgressStore.getProgress(rule.activity, drama.id, 1) > 0f)
         assertEquals(SelectedDramaContent(drama.id, 1), SelectedContentStore.selectedDrama.value)
+    }
+
+    @Test
+    fun aChannelHandedBackByTheArticleListIsAppliedOnce() {
+        val drama = reachHome()
+        rule.onNodeWithText("资讯").performClick()
+        waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
+        rule.onNodeWithText("短视频").performClick()
+        rule.waitUntilDoesNotExist(hasText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样"), timeoutMillis = 10_000)
+        rule.onNodeWithText("推荐").assertExists()
+        rule.onAllNodesWithText("观看完整剧集", substring = true).assertCountEquals(0)
+        assertNull(SelectedContentStore.selectedHomeChannel.value)
+        rule.onNodeWithText("推荐").performClick()
+        waitForText("观看完整剧集·全${drama.total}集")
+    }
+
+    @Test
+    fun theWatchBarPlaysTheDrama() {
+        val drama = reachHome()
+        rule.onNodeWithText("观看完整剧集·全${drama.total}集").performClick()
+        rule.waitUntil(10_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
     }
 }

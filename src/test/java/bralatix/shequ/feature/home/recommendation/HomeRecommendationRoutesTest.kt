@@ -16,14 +16,10 @@ import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 import bralatix.shequ.feature.home.recommendation.data.RemoteHomeRecommendationExpandedRepository
-import bralatix.shequ.feature.home.recommendation.data.RemoteHomeRecommendationRepository
 import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationExpandedRoute
 import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationExpandedViewModel
-import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationRoute
-import bralatix.shequ.feature.home.recommendation.presentation.HomeRecommendationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,9 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// No screen of the NavHost leads to the expanded card yet, and a channel is handed back only by
-// the article list, so these routes are shown on their own with the repositories the app binds,
-// after the consent that starts the drama service.
+// No control of the app leads to the expanded card (the feed's watch bar plays the drama), so the
+// route is shown on its own with the repository the app binds, after the consent that starts the
+// drama service.
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class HomeRecommendationRoutesTest {
@@ -46,18 +42,6 @@ class HomeRecommendationRoutesTest {
     fun startTheContentServices() {
         FirstLaunchPrefs(context).setPrivacyPolicyAgreed()
         (context as HappyCommunityApp).initializeSdksAfterConsent()
-    }
-
-    @Test
-    fun aChannelHandedBackIsAppliedOnce() {
-        SelectedContentStore.selectHomeChannel("短视频")
-        val viewModel = HomeRecommendationViewModel(RemoteHomeRecommendationRepository())
-        rule.setContent { HappyCommunityTheme { HomeRecommendationRoute(viewModel = viewModel) } }
-        rule.waitUntil(10_000) { viewModel.uiState.value.content?.selectedTab == "短视频" }
-        assertNull(SelectedContentStore.selectedHomeChannel.value)
-        viewModel.selectTab("推荐")
-        rule.waitForIdle()
-        assertEquals("推荐", viewModel.uiState.value.content!!.selectedTab)
     }
 
     @Test
