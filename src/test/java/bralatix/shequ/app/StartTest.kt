@@ -9,8 +9,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.navigation.AppDestination
+import bralatix.shequ.app.navigation.HappyCommunityNavHost
+import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +79,38 @@ class StartTest {
         // A logged-out user who taps 赚钱 is sent to the phone login.
         tapTab("赚钱")
         waitForText("游客登录")
+    }
+
+    /**
+     * Every route the app declares opens by its name in the app's own NavHost, on MainActivity
+     * after the start, and its screen composes there.
+     */
+    @Test
+    fun everyRouteOpensByItsName() {
+        reachHome()
+        lateinit var navController: NavHostController
+        composeRule.activity.setContent {
+            HappyCommunityTheme {
+                navController = rememberNavController()
+                HappyCommunityNavHost(navController)
+            }
+        }
+        composeRule.waitForIdle()
+        val routes = AppDestination::class.java.declaredClasses
+            .mapNotNull { it.getDeclaredField("INSTANCE").get(null) as? AppDestination }
+            .map { destination ->
+                when (destination) {
+                    AppDestination.OtpVerification -> destination.route to AppDestination.OtpVerification.createRoute("13812345678")
+                    AppDestination.PolicyWebView -> destination.route to AppDestination.PolicyWebView.createRoute("http://localhost/privacy.html", "隐私政策")
+                    else -> destination.route to destination.route
+                }
+            }
+        assertEquals(64, routes.size)
+        routes.forEach { (pattern, route) ->
+            composeRule.runOnUiThread { navController.navigate(route) }
+            assertEquals(pattern, navController.currentDestination?.route)
+            composeRule.waitForIdle()
+        }
     }
 
     private fun reachHome() {
