@@ -9,13 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.activity.compose.setContent
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import bralatix.shequ.MainActivity
 import bralatix.shequ.app.navigation.AppDestination
-import bralatix.shequ.app.navigation.HappyCommunityNavHost
-import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,15 +82,7 @@ class StartTest {
      */
     @Test
     fun everyRouteOpensByItsName() {
-        reachHome()
-        lateinit var navController: NavHostController
-        composeRule.activity.setContent {
-            HappyCommunityTheme {
-                navController = rememberNavController()
-                HappyCommunityNavHost(navController)
-            }
-        }
-        composeRule.waitForIdle()
+        val navController = composeRule.openRouteAfterStart(AppDestination.HomeRecommendation.route)
         val routes = AppDestination::class.java.declaredClasses
             .mapNotNull { it.getDeclaredField("INSTANCE").get(null) as? AppDestination }
             .map { destination ->
