@@ -1,110 +1,101 @@
 package bralatix.shequ.feature.home.sheets
 
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import bralatix.shequ.core.ui.theme.HappyCommunityTheme
-import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrimaryRepository
-import bralatix.shequ.feature.home.benefits.data.FakeBenefitsPrivacyPolicyRepository
-import bralatix.shequ.feature.home.benefits.data.FakeBenefitsSecondaryRepository
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrimaryViewModel
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrivacyPolicyViewModel
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsSecondaryViewModel
-import bralatix.shequ.feature.home.favorite.data.FakeAddToFavoritesRepository
-import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesViewModel
-import bralatix.shequ.feature.home.share.data.FakeShareSheetRepository
-import bralatix.shequ.feature.home.share.presentation.ShareSheetViewModel
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrimaryRoute
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsPrivacyPolicyRoute
-import bralatix.shequ.feature.home.benefits.presentation.BenefitsSecondaryRoute
-import bralatix.shequ.feature.home.favorite.presentation.AddToFavoritesRoute
-import bralatix.shequ.feature.home.share.presentation.ShareSheetRoute
+import androidx.navigation.NavHostController
+import bralatix.shequ.MainActivity
+import bralatix.shequ.app.navigation.AppDestination
+import bralatix.shequ.app.openRouteAfterStart
+import bralatix.shequ.feature.auth.performClickOnText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
-// repositories the app binds.
+/**
+ * The home dialogs open by their route names in the app's own NavHost on MainActivity after the
+ * start: the NavHost registers them, but no control of the app leads there. Native graphics lay out
+ * the running text, so a tap on a link lands on it.
+ */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeDialogsTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var navController: NavHostController
+
+    private fun open(route: String, text: String) {
+        navController = rule.openRouteAfterStart(route)
+        waitForText(text)
+    }
 
     private fun waitForText(text: String) {
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis = 10_000)
+    }
+
+    /** Taps [text] and checks the NavHost then rests on [route]. */
+    private fun tapLeadsTo(text: String, route: String) {
+        rule.onNodeWithText(text).performClick()
+        rule.waitForIdle()
+        assertEquals(route, navController.currentDestination?.route)
+    }
+
+    private fun tapLinkLeadsTo(link: String, route: String) {
+        rule.onNodeWithText(link, substring = true).performClickOnText(link)
+        rule.waitForIdle()
+        assertEquals(route, navController.currentDestination?.route)
     }
 
     @Test
     fun addToFavouritesShowsItsContentAndCloses() {
-        var dismissed = 0
-        val viewModel = AddToFavoritesViewModel(FakeAddToFavoritesRepository())
-        rule.setContent { HappyCommunityTheme { AddToFavoritesRoute(viewModel = viewModel, onDismiss = { dismissed++ }) } }
-        waitForText("是否将本书加入收藏")
+        open(AppDestination.AddToFavorites.route, "是否将本书加入收藏")
         rule.onNodeWithText("1.9万人", substring = true).assertExists()
-        rule.onNodeWithText("下次再说").performClick()
-        assertEquals(1, dismissed)
+        tapLeadsTo("下次再说", AppDestination.HomeRecommendation.route)
     }
 
     @Test
     fun shareSheetShowsItsOptionsAndTheCopiedToastAndCloses() {
-        var backs = 0
-        val viewModel = ShareSheetViewModel(FakeShareSheetRepository())
-        rule.setContent { HappyCommunityTheme { ShareSheetRoute(viewModel = viewModel, onNavigateBack = { backs++ }) } }
-        waitForText("分享至")
+        open(AppDestination.ShareSheet.route, "分享至")
         rule.onNodeWithText("已复制链接").assertExists()
         rule.onNodeWithText("复制链接").assertExists()
-        rule.onNodeWithText("已复制链接").performClick()
-        assertEquals(1, backs)
+        tapLeadsTo("已复制链接", AppDestination.HomeRecommendation.route)
     }
 
     @Test
-    fun benefitsPrimaryShowsItsLinksAndCloses() {
-        var dismissed = 0
-        var service = 0
-        var privacy = 0
-        val viewModel = BenefitsPrimaryViewModel(FakeBenefitsPrimaryRepository())
-        rule.setContent {
-            HappyCommunityTheme {
-                BenefitsPrimaryRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onServiceClick = { service++ }, onPrivacyClick = { privacy++ })
-            }
-        }
-        waitForText("温馨提示")
-        rule.onNodeWithText("《服务条款》", substring = true).assertExists()
-        rule.onNodeWithText("同意并继续").performClick()
-        assertEquals(1, dismissed)
+    fun benefitsPrimaryLinksToThePolicyDialogAndCloses() {
+        open(AppDestination.BenefitsPrimary.route, "温馨提示")
+        tapLinkLeadsTo("《服务条款》", AppDestination.BenefitsPrivacyPolicy.route)
+        tapLeadsTo("同意并继续", AppDestination.BenefitsPrimary.route)
+        tapLinkLeadsTo("《隐私政策》", AppDestination.BenefitsPrivacyPolicy.route)
+        tapLeadsTo("不同意", AppDestination.BenefitsPrimary.route)
+        tapLeadsTo("同意并继续", AppDestination.HomeRecommendation.route)
     }
 
     @Test
-    fun benefitsSecondaryShowsItsLinkAndCloses() {
-        var dismissed = 0
-        var links = 0
-        val viewModel = BenefitsSecondaryViewModel(FakeBenefitsSecondaryRepository())
-        rule.setContent {
-            HappyCommunityTheme { BenefitsSecondaryRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onLinkClick = { links++ }) }
-        }
-        waitForText("温馨提示")
-        rule.onNodeWithText("《服务条款》和《隐私政策》", substring = true).assertExists()
-        rule.onNodeWithText("不同意并退出").performClick()
-        assertEquals(1, dismissed)
+    fun benefitsSecondaryLinksToThePolicyDialogAndCloses() {
+        open(AppDestination.BenefitsSecondary.route, "温馨提示")
+        tapLinkLeadsTo("《服务条款》和《隐私政策》", AppDestination.BenefitsPrivacyPolicy.route)
+        tapLeadsTo("同意并继续", AppDestination.BenefitsSecondary.route)
+        tapLeadsTo("不同意并退出", AppDestination.HomeRecommendation.route)
     }
 
     @Test
-    fun benefitsPrivacyPolicyShowsItsLinksAndCloses() {
-        var dismissed = 0
-        var privacy = 0
-        var membership = 0
-        val viewModel = BenefitsPrivacyPolicyViewModel(FakeBenefitsPrivacyPolicyRepository())
-        rule.setContent {
-            HappyCommunityTheme {
-                BenefitsPrivacyPolicyRoute(viewModel = viewModel, onDismiss = { dismissed++ }, onPrivacyPolicyClick = { privacy++ }, onMembershipClick = { membership++ })
-            }
+    fun benefitsPrivacyPolicyLinksOpenTheirPagesAndItCloses() {
+        open(AppDestination.BenefitsPrivacyPolicy.route, "“欢乐社区”隐私政策")
+        listOf("《用户会员协议》" to "user.html", "《用户隐私政策》" to "privacy.html").forEach { (link, page) ->
+            tapLinkLeadsTo(link, AppDestination.PolicyWebView.route)
+            assertEquals("http://test.app-portal.example/$page", navController.currentBackStackEntry?.arguments?.getString("url"))
+            rule.onNodeWithContentDescription("返回").performClick()
+            waitForText(link)
         }
-        waitForText("“欢乐社区”隐私政策")
-        rule.onNodeWithText("《用户会员协议》", substring = true).assertExists()
-        rule.onNodeWithText("同意并继续").performClick()
-        assertEquals(1, dismissed)
+        tapLeadsTo("同意并继续", AppDestination.HomeRecommendation.route)
     }
 }
