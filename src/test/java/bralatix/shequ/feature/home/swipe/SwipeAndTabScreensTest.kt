@@ -1,46 +1,38 @@
 package bralatix.shequ.feature.home.swipe
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import bralatix.shequ.core.ui.component.HappyCommunityTabItem
-import bralatix.shequ.core.ui.theme.HappyCommunityTheme
-import bralatix.shequ.feature.home.swipe.data.FakeFastSwipeEntryRepository
-import bralatix.shequ.feature.home.swipe.data.FakePlaybackSpeedRepository
-import bralatix.shequ.feature.home.swipe.data.FakeSwipeProgressRepository
-import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryViewModel
-import bralatix.shequ.feature.home.swipe.presentation.SwipeProgressViewModel
-import bralatix.shequ.feature.home.swipe.presentation.FastSwipeEntryRoute
-import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedRoute
+import androidx.lifecycle.ViewModelProvider
+import bralatix.shequ.MainActivity
+import bralatix.shequ.app.navigation.AppDestination
+import bralatix.shequ.app.openRouteAfterStart
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedViewModel
-import bralatix.shequ.feature.home.swipe.presentation.SwipeProgressRoute
-import bralatix.shequ.feature.home.tab.presentation.HomeTabSelectedScreen
-import bralatix.shequ.feature.home.tab.presentation.HomeTabUnselectedScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// No screen of the NavHost leads to these routes yet, so they are shown on their own with the
-// repositories the app binds.
+/**
+ * The swipe and tab screens open by their route names in the app's own NavHost on MainActivity
+ * after the start: the NavHost registers them, but no control of the app leads there.
+ */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SwipeAndTabScreensTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private fun waitForText(text: String) {
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis = 10_000)
     }
 
     @Test
     fun fastSwipeEntryShowsItsLockHintAndSpeed() {
-        val viewModel = FastSwipeEntryViewModel(FakeFastSwipeEntryRepository())
-        rule.setContent { HappyCommunityTheme { FastSwipeEntryRoute(viewModel = viewModel) } }
+        rule.openRouteAfterStart(AppDestination.FastSwipeEntry.route)
         waitForText("上滑锁定倍速")
         rule.onNodeWithText("倍速快进中").assertExists()
         rule.onNodeWithText("2.0").assertExists()
@@ -48,36 +40,29 @@ class SwipeAndTabScreensTest {
 
     @Test
     fun playbackSpeedMarksTheChosenSpeedOnly() {
-        val viewModel = PlaybackSpeedViewModel(FakePlaybackSpeedRepository())
-        rule.setContent {
-            HappyCommunityTheme { PlaybackSpeedRoute(viewModel = viewModel, onNavigateBack = {}) }
-        }
+        val navController = rule.openRouteAfterStart(AppDestination.PlaybackSpeed.route)
         waitForText("1.0x（默认）")
         rule.onNodeWithText("2.0x").performClick()
         rule.waitForIdle()
+        val viewModel = ViewModelProvider(navController.currentBackStackEntry!!)[PlaybackSpeedViewModel::class.java]
         assertEquals(listOf("2.0x"), viewModel.uiState.value.content!!.options.filter { it.isSelected }.map { it.label })
     }
 
     @Test
     fun swipeProgressShowsItsContentsTime() {
-        val viewModel = SwipeProgressViewModel(FakeSwipeProgressRepository())
-        rule.setContent { HappyCommunityTheme { SwipeProgressRoute(viewModel = viewModel) } }
+        rule.openRouteAfterStart(AppDestination.SwipeProgress.route)
         waitForText("00:36/04:24")
     }
 
     @Test
-    fun tabScreensShowTheTabBarAndReportTheTappedTab() {
-        var tapped: HappyCommunityTabItem? = null
-        var selectedScreen by mutableStateOf(false)
-        rule.setContent {
-            HappyCommunityTheme {
-                if (selectedScreen) HomeTabSelectedScreen(onTabClick = { tapped = it }) else HomeTabUnselectedScreen(onTabClick = { tapped = it })
-            }
-        }
+    fun tabScreensShowTheTabBarAndATapSwitchesTabs() {
+        val navController = rule.openRouteAfterStart(AppDestination.HomeTabUnselected.route)
         rule.onNodeWithText("剧场").performClick()
-        assertEquals("剧场", tapped?.label)
-        selectedScreen = true
+        rule.waitForIdle()
+        assertEquals(AppDestination.TheaterHome.route, navController.currentDestination?.route)
+        rule.runOnUiThread { navController.navigate(AppDestination.HomeTabSelected.route) }
         rule.onNodeWithText("我的").performClick()
-        assertEquals("我的", tapped?.label)
+        rule.waitForIdle()
+        assertEquals(AppDestination.PersonalCenter.route, navController.currentDestination?.route)
     }
 }
