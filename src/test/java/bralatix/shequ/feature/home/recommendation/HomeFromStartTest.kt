@@ -2,6 +2,9 @@ package bralatix.shequ.feature.home.recommendation
 
 import android.view.WindowManager
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -96,5 +99,18 @@ class HomeFromStartTest {
         rule.waitUntil(10_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
         val started = shadowOf(rule.activity).nextStartedActivity
         assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun theSearchIconOpensSearch() {
+        reachHome()
+        // The icon has no text: it is the rightmost control of the channel bar.
+        val channelBar = rule.onNodeWithText("推荐").fetchSemanticsNode().boundsInRoot
+        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in channelBar.top..channelBar.bottom }
+            .maxBy { it.boundsInRoot.left }
+            .let { icon -> rule.onNode(SemanticsMatcher("node ${icon.id}") { it.id == icon.id }).performClick() }
+        rule.waitUntilAtLeastOneExists(hasSetTextAction(), timeoutMillis = 10_000)
+        rule.onNodeWithText("搜索").assertExists()
     }
 }
