@@ -4,12 +4,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.navigation.AppDestination
+import bralatix.shequ.app.openRouteAfterStart
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import bralatix.shequ.feature.profile.presentation.ProfileAccountSecurityRoute
 import bralatix.shequ.feature.profile.presentation.ProfileDrawerRoute
 import bralatix.shequ.feature.profile.presentation.ProfileMessageListRoute
-import bralatix.shequ.feature.profile.presentation.ProfileScanRoute
 import bralatix.shequ.feature.profile.presentation.WalletPointsRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -97,7 +98,8 @@ class ProfileScreensTest {
 
     @Test
     fun scanAsksForTheCameraWhenItIsMissing() {
-        show { ProfileScanRoute(onBackClick = { calls += "back" }) }
+        // No control of the personal center leads to the scan screen: it opens by its name.
+        compose.openRouteAfterStart(AppDestination.ProfileScan.route)
 
         compose.onNodeWithText("相机权限申请").assertExists()
         compose.onNodeWithText("需要相机权限才能扫码").assertExists()
