@@ -2,7 +2,7 @@
 // DJXSdk.factory(). Detail and draw widgets are players: when shown they play an episode, firing
 // onDJXPageChange(position, map), then (episode free or unlocked) onDJXVideoPlay(map) and
 // onDurationChange(0); after EPISODE_MS on the main looper onDurationChange(EPISODE_MS) and
-// onDJXVideoOver(map), then the next episode, or onDJXVideoCompletion(map) after the last. A blocked
+// onDJXVideoCompletion(map) (the episode played to its end), then the next episode. A blocked
 // episode goes to the unlock listener's unlockFlowStart and waits for
 // DJXDramaUnlockHelper.notifyUnlockSuccess (or the callback's onCancel). Maps carry "drama_id",
 // "title", "index", "total", "type", "desc", "cover_image", "script_name", "script_author",
@@ -151,12 +151,11 @@ internal class DramaPlayer(
             pendingEnd = null
             if (destroyed) return@Runnable
             listener.onDurationChange(StandInDramaWidgets.EPISODE_MS)
-            listener.onDJXVideoOver(map)
+            listener.onDJXVideoCompletion(map)
             if (index < drama.total) {
                 play(index + 1)
             } else {
                 fragment.label = "《${drama.title}》 已看完"
-                listener.onDJXVideoCompletion(map)
             }
         }
         pendingEnd = end

@@ -1,5 +1,6 @@
 package bralatix.shequ.feature.home.recommendation
 
+import android.os.Looper
 import android.view.WindowManager
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -19,6 +20,8 @@ import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.core.pangle.awaitRecommendedDramas
 import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.standin.StandInDramaWidgets
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -112,5 +115,15 @@ class HomeFromStartTest {
             .let { icon -> rule.onNode(SemanticsMatcher("node ${icon.id}") { it.id == icon.id }).performClick() }
         rule.waitUntilAtLeastOneExists(hasSetTextAction(), timeoutMillis = 10_000)
         rule.onNodeWithText("搜索").assertExists()
+    }
+
+    @Test
+    fun anEpisodePlayedToItsEndMovesToTheNextOne() {
+        val drama = reachHome()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandInDramaWidgets.EPISODE_MS))
+        rule.waitForIdle()
+        assertEquals(SelectedDramaContent(drama.id, 2), SelectedContentStore.selectedDrama.value)
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
     }
 }
