@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.windmill.sdk.StandInAds;
 import com.windmill.sdk.models.AdInfo;
 
+import java.util.UUID;
+
 public class WMBannerView extends FrameLayout {
     private WMBannerAdListener listener;
     private WMBannerAdRequest request;
@@ -39,7 +41,7 @@ public class WMBannerView extends FrameLayout {
         if (destroyed || StandInAds.loadError(request.getPlacementId()) != null) {
             return false;
         }
-        requestId = StandInAds.newRequestId();
+        requestId = UUID.randomUUID().toString();
         ready = true;
         if (listener != null) listener.onAdLoadSuccess(request.getPlacementId());
         return true;
@@ -52,7 +54,7 @@ public class WMBannerView extends FrameLayout {
     public boolean show() {
         if (!isReady()) return false;
         setVisibility(View.VISIBLE);
-        AdInfo info = StandInAds.adInfo(request.getPlacementId(), 3, requestId, request.getUserId(), request.getOptions());
+        AdInfo info = new AdInfo(request.getPlacementId(), 3, requestId, request.getUserId(), request.getOptions());
         setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(info);
         });

@@ -12,58 +12,40 @@ import com.windmill.sdk.models.AdInfo;
 
 import java.util.HashMap;
 
-public class WMInterstitialAd {
-    private final WMInterstitialAdRequest request;
+public class WMInterstitialAd extends StandInAds {
     private WMInterstitialAdListener listener;
-    private AutoAdLoadListener autoLoadListener;
-    private boolean ready;
-    private boolean destroyed;
-    private String requestId;
 
     public WMInterstitialAd(Activity activity, WMInterstitialAdRequest request) {
-        this.request = request;
+        super(request);
     }
 
     public void setInterstitialAdListener(WMInterstitialAdListener listener) {
         this.listener = listener;
     }
 
+    /** The stand-in never reloads by itself. */
     public void setAutoLoadListener(AutoAdLoadListener listener) {
-        this.autoLoadListener = listener;
     }
 
     public boolean loadAd() {
-        if (destroyed || StandInAds.loadError(request.getPlacementId()) != null) {
-            return false;
-        }
-        requestId = StandInAds.newRequestId();
-        ready = true;
-        if (listener != null) listener.onInterstitialAdLoadSuccess(requestId);
+        if (startLoad() != null) return false;
+        if (listener != null) listener.onInterstitialAdLoadSuccess(requestId());
         return true;
-    }
-
-    public boolean isReady() {
-        return ready && !destroyed;
     }
 
     public boolean show(Activity activity, HashMap<String, String> options) {
         if (!isReady()) return false;
-        ready = false;
+        WindMillError error = startShow(activity);
         WMInterstitialAdListener l = listener;
         if (l == null) return true;
-        if (activity == null || activity.isFinishing()) {
-            l.onInterstitialAdPlayError(WindMillError.ERROR_ACTIVITY, request.getPlacementId());
+        if (error != null) {
+            l.onInterstitialAdPlayError(error, request.getPlacementId());
             return true;
         }
-        AdInfo info = StandInAds.adInfo(request.getPlacementId(), 4, requestId, request.getUserId(), request.getOptions());
+        AdInfo info = adInfo(4);
         l.onInterstitialAdPlayStart(info);
         l.onInterstitialAdPlayEnd(info);
         l.onInterstitialAdClosed(info);
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        ready = false;
     }
 }

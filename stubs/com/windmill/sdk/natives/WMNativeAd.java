@@ -11,31 +11,24 @@ import com.windmill.sdk.base.AutoAdLoadListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WMNativeAd {
-    private final WMNativeAdRequest request;
+public class WMNativeAd extends StandInAds {
     private final List<WMNativeAdData> ads = new ArrayList<>();
-    private AutoAdLoadListener autoLoadListener;
-    private boolean destroyed;
 
     public WMNativeAd(Context context, WMNativeAdRequest request) {
-        this.request = request;
+        super(request);
     }
 
+    /** The stand-in never reloads by itself. */
     public void setAutoLoadListener(AutoAdLoadListener listener) {
-        this.autoLoadListener = listener;
     }
 
     public boolean loadAd(NativeAdLoadListener listener) {
-        if (destroyed || StandInAds.loadError(request.getPlacementId()) != null) {
-            return false;
-        }
-        String requestId = StandInAds.newRequestId();
+        if (startLoad() != null) return false;
         ads.clear();
-        for (int i = 0; i < Math.max(1, request.getAdCount()); i++) {
-            ads.add(new WMNativeAdData("原生广告 " + (i + 1),
-                    StandInAds.adInfo(request.getPlacementId(), 5, requestId, request.getUserId(), request.getOptions())));
+        for (int i = 0; i < Math.max(1, ((WMNativeAdRequest) request).getAdCount()); i++) {
+            ads.add(new WMNativeAdData());
         }
-        if (listener != null) listener.onFeedAdLoad(requestId);
+        if (listener != null) listener.onFeedAdLoad(requestId());
         return true;
     }
 
@@ -43,8 +36,9 @@ public class WMNativeAd {
         return ads;
     }
 
+    @Override
     public void destroy() {
-        destroyed = true;
+        super.destroy();
         for (WMNativeAdData ad : ads) {
             ad.destroy();
         }

@@ -1,27 +1,17 @@
 // Stand-in for the WindMill SDK's native request (com.windmill.sdk.natives.WMNativeAdRequest).
 package com.windmill.sdk.natives;
 
-import java.util.HashMap;
+import com.windmill.sdk.StandInAds;
+
 import java.util.Map;
 
-public class WMNativeAdRequest {
-    private final String placementId;
-    private final String userId;
+public class WMNativeAdRequest extends StandInAds.Request {
     private final int adCount;
-    private final Map<String, ?> options;
 
     public WMNativeAdRequest(String placementId, String userId, int adCount, Map<String, ?> options) {
-        this.placementId = placementId;
-        this.userId = userId;
+        super(placementId, userId, options);
         this.adCount = adCount;
-        this.options = options == null ? new HashMap<>() : options;
     }
 
-    public String getPlacementId() { return placementId; }
-
-    public String getUserId() { return userId; }
-
     public int getAdCount() { return adCount; }
-
-    public Map<String, ?> getOptions() { return options; }
 }

@@ -13,61 +13,41 @@ import com.windmill.sdk.models.AdInfo;
 
 import java.util.HashMap;
 
-public class WMRewardAd {
-    private final WMRewardAdRequest request;
+public class WMRewardAd extends StandInAds {
     private WMRewardAdListener listener;
-    private AutoAdLoadListener autoLoadListener;
-    private boolean ready;
-    private boolean destroyed;
-    private String requestId;
 
     public WMRewardAd(Activity activity, WMRewardAdRequest request) {
-        this.request = request;
+        super(request);
     }
 
     public void setRewardedAdListener(WMRewardAdListener listener) {
         this.listener = listener;
     }
 
+    /** The stand-in never reloads by itself. */
     public void setAutoLoadListener(AutoAdLoadListener listener) {
-        this.autoLoadListener = listener;
     }
 
     public boolean loadAd() {
-        if (destroyed || StandInAds.loadError(request.getPlacementId()) != null) {
-            return false;
-        }
-        requestId = StandInAds.newRequestId();
-        ready = true;
-        if (listener != null) listener.onVideoAdLoadSuccess(requestId);
+        if (startLoad() != null) return false;
+        if (listener != null) listener.onVideoAdLoadSuccess(requestId());
         return true;
-    }
-
-    public boolean isReady() {
-        return ready && !destroyed;
     }
 
     public boolean show(Activity activity, HashMap<String, String> options) {
-        if (!isReady()) {
-            return false;
-        }
-        ready = false;
+        if (!isReady()) return false;
+        WindMillError error = startShow(activity);
         WMRewardAdListener l = listener;
         if (l == null) return true;
-        if (activity == null || activity.isFinishing()) {
-            l.onVideoAdPlayError(WindMillError.ERROR_ACTIVITY, request.getPlacementId());
+        if (error != null) {
+            l.onVideoAdPlayError(error, request.getPlacementId());
             return true;
         }
-        AdInfo info = StandInAds.adInfo(request.getPlacementId(), 1, requestId, request.getUserId(), request.getOptions());
+        AdInfo info = adInfo(1);
         l.onVideoAdPlayStart(info);
         l.onVideoAdPlayEnd(info);
-        l.onVideoRewarded(info, new WMRewardInfo(true, requestId, request.getUserId()));
+        l.onVideoRewarded(info, new WMRewardInfo(true, requestId(), request.getUserId()));
         l.onVideoAdClosed(info);
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        ready = false;
     }
 }

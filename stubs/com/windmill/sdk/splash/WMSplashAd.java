@@ -16,20 +16,16 @@ import com.windmill.sdk.StandInAds;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 
-public class WMSplashAd {
+public class WMSplashAd extends StandInAds {
     /** How long the stand-in splash stays before it closes itself. */
     public static long displayMs = 0L;
 
     private final Activity activity;
-    private final WMSplashAdRequest request;
     private final WMSplashAdListener listener;
-    private boolean ready;
-    private boolean destroyed;
-    private String requestId;
 
     public WMSplashAd(Activity activity, WMSplashAdRequest request, WMSplashAdListener listener) {
+        super(request);
         this.activity = activity;
-        this.request = request;
         this.listener = listener;
     }
 
@@ -43,21 +39,13 @@ public class WMSplashAd {
         load();
     }
 
-    public boolean isReady() {
-        return ready && !destroyed;
-    }
-
     public void showAd(ViewGroup container) {
-        if (!isReady()) {
-            if (listener != null) listener.onSplashAdFailToPresent(WindMillError.ERROR_NOT_READY, request.getPlacementId());
+        WindMillError error = startShow(container == null ? null : activity);
+        if (error != null) {
+            if (listener != null) listener.onSplashAdFailToPresent(error, request.getPlacementId());
             return;
         }
-        ready = false;
-        if (container == null || activity == null || activity.isFinishing()) {
-            if (listener != null) listener.onSplashAdFailToPresent(WindMillError.ERROR_ACTIVITY, request.getPlacementId());
-            return;
-        }
-        AdInfo info = StandInAds.adInfo(request.getPlacementId(), 2, requestId, request.getUserId(), request.getOptions());
+        AdInfo info = adInfo(2);
         TextView view = new TextView(container.getContext());
         view.setText("开屏广告");
         view.setGravity(Gravity.CENTER);
@@ -79,20 +67,13 @@ public class WMSplashAd {
         }
     }
 
-    public void destroy() {
-        destroyed = true;
-        ready = false;
-    }
-
     private boolean load() {
-        WindMillError error = destroyed ? WindMillError.ERROR_NOT_READY : StandInAds.loadError(request.getPlacementId());
+        WindMillError error = startLoad();
         if (error != null) {
             if (listener != null) listener.onSplashAdFailToLoad(error, request.getPlacementId());
             return false;
         }
-        requestId = StandInAds.newRequestId();
-        ready = true;
-        if (listener != null) listener.onSplashAdSuccessLoad(requestId);
+        if (listener != null) listener.onSplashAdSuccessLoad(requestId());
         return true;
     }
 }
