@@ -3,7 +3,6 @@ package com.sigmob.windad;
 
 public class WindAdError {
     public static final WindAdError ERROR_PLACEMENT_EMPTY = new WindAdError(500001, "placement id is empty");
-    public static final WindAdError ERROR_NOT_READY = new WindAdError(500002, "ad not ready");
 
     private final int errorCode;
     private final String message;

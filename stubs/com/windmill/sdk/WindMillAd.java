@@ -1,6 +1,6 @@
 // Stand-in for the WindMill (ToBid) SDK entry point (com.windmill.sdk.WindMillAd): startWithAppId
 // succeeds for a non-blank app id (the Sigmob network reports before/success on the way); the ad
-// classes of this package load and show only after that.
+// classes of this package load and show only after that. The other settings are taken and not kept.
 package com.windmill.sdk;
 
 import android.app.Activity;
@@ -12,12 +12,6 @@ public final class WindMillAd {
     private static final int SIGMOB_CHANNEL = 9;
 
     private volatile boolean initialized;
-    private Context context;
-    private boolean adult;
-    private boolean personalized;
-    private boolean debug;
-    private boolean multiProcess;
-    private String wxOpenAppId;
     private WMNetworkInitListener networkInitListener;
 
     private WindMillAd() {
@@ -44,7 +38,6 @@ public final class WindMillAd {
             listener.onInitFailed(600100, "appId is empty");
             return;
         }
-        context = ctx.getApplicationContext();
         WMNetworkInitListener network = networkInitListener;
         if (network != null) {
             network.onNetworkInitBefore(SIGMOB_CHANNEL, this);
@@ -54,15 +47,15 @@ public final class WindMillAd {
         listener.onInitSuccess();
     }
 
-    public void setAdult(boolean adult) { this.adult = adult; }
+    public void setAdult(boolean adult) { }
 
-    public void setPersonalizedAdvertisingOn(boolean on) { this.personalized = on; }
+    public void setPersonalizedAdvertisingOn(boolean on) { }
 
-    public void setDebugEnable(boolean debug) { this.debug = debug; }
+    public void setDebugEnable(boolean debug) { }
 
-    public void setSupportMultiProcess(boolean support) { this.multiProcess = support; }
+    public void setSupportMultiProcess(boolean support) { }
 
-    public void setWxOpenAppId(String appId) { this.wxOpenAppId = appId; }
+    public void setWxOpenAppId(String appId) { }
 
     public void setNetworkInitListener(WMNetworkInitListener listener) { this.networkInitListener = listener; }
 

@@ -11,7 +11,6 @@ import com.bytedance.sdk.standin.StandInDramaWidgets;
 
 public final class DJXSdk {
     private static Context context;
-    private static DJXSdkConfig config;
     private static volatile boolean started;
 
     private DJXSdk() {
@@ -19,7 +18,6 @@ public final class DJXSdk {
 
     public static void init(Context ctx, String settingsFile, DJXSdkConfig cfg) {
         context = ctx.getApplicationContext();
-        config = cfg;
         StandInActivities.install(context);
     }
 
@@ -43,10 +41,6 @@ public final class DJXSdk {
 
     public static IDJXWidgetFactory factory() {
         return StandInDramaWidgets.INSTANCE;
-    }
-
-    public static DJXSdkConfig config() {
-        return config;
     }
 
     public interface StartListener {

@@ -1,30 +1,20 @@
-// Stand-in for the drama SDK's init config (com.bytedance.sdk.djx.DJXSdkConfig).
+// Stand-in for the drama SDK's init config (com.bytedance.sdk.djx.DJXSdkConfig): takes the settings
+// the project passes and keeps none, as the stand-in SDK reads none.
 package com.bytedance.sdk.djx;
 
 public class DJXSdkConfig {
-    public boolean debug;
-    public boolean newUser;
-    public IDJXPrivacyController privacyController;
-    public IDJXRouter router;
-
     public void setPrivacyController(IDJXPrivacyController controller) {
-        this.privacyController = controller;
     }
 
     public void setRouter(IDJXRouter router) {
-        this.router = router;
     }
 
     public static class Builder {
-        private final DJXSdkConfig config = new DJXSdkConfig();
-
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder newUser(boolean newUser) {
-            config.newUser = newUser;
             return this;
         }
 
@@ -41,7 +31,7 @@ public class DJXSdkConfig {
         }
 
         public DJXSdkConfig build() {
-            return config;
+            return new DJXSdkConfig();
         }
     }
 }

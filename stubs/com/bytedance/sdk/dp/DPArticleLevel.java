@@ -2,7 +2,6 @@
 package com.bytedance.sdk.dp;
 
 public enum DPArticleLevel {
-    LEVEL_1,
     LEVEL_2,
     LEVEL_3
 }

@@ -4,7 +4,5 @@ package com.bytedance.sdk.dp;
 public enum DPComponentPosition {
     HOME,
     TAB2,
-    TAB3,
-    ME,
-    OTHER
+    ME
 }

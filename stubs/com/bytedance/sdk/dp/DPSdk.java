@@ -9,7 +9,6 @@ import com.bytedance.sdk.standin.StandInVideoWidgets;
 
 public final class DPSdk {
     private static Context context;
-    private static DPSdkConfig config;
     private static volatile boolean started;
 
     private DPSdk() {
@@ -17,7 +16,6 @@ public final class DPSdk {
 
     public static void init(Context ctx, String settingsFile, DPSdkConfig cfg) {
         context = ctx.getApplicationContext();
-        config = cfg;
         StandInActivities.install(context);
     }
 
@@ -32,10 +30,6 @@ public final class DPSdk {
 
     public static IDPWidgetFactory factory() {
         return StandInVideoWidgets.INSTANCE;
-    }
-
-    public static DPSdkConfig config() {
-        return config;
     }
 
     public interface StartListener {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 public final class TTAdSdk {
     private static Context context;
-    private static TTAdConfig config;
     private static volatile boolean started;
     private static final TTAdManager manager = new TTAdManager();
 
@@ -16,7 +15,6 @@ public final class TTAdSdk {
 
     public static void init(Context ctx, TTAdConfig cfg) {
         context = ctx.getApplicationContext();
-        config = cfg;
     }
 
     public static void start(Callback callback) {

@@ -13,15 +13,14 @@ public class TTNativeExpressAd {
     private final String label;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private int slideIntervalTime;
 
     TTNativeExpressAd(Context context, String label) {
         this.context = context;
         this.label = label;
     }
 
+    /** The stand-in shows one ad and does not rotate. */
     public void setSlideIntervalTime(int intervalMs) {
-        this.slideIntervalTime = intervalMs;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -48,11 +47,6 @@ public class TTNativeExpressAd {
         });
         l.onRenderSuccess(view, 360f, 50f);
         l.onAdShow(view, 0);
-    }
-
-    public void destroy() {
-        listener = null;
-        dislikeCallback = null;
     }
 
     public interface ExpressAdInteractionListener {

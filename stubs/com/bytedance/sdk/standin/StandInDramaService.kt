@@ -16,15 +16,13 @@ object StandInDramaService : IDJXService {
     const val ERROR_NOT_FOUND = 4004
 
     private val lock = Any()
-    /** dramaId -> liked episodes. */
-    private val likes = mutableMapOf<Long, MutableSet<Int>>()
     private val favorites = mutableSetOf<Long>()
     /** dramaId -> last episode played in a player. */
     private val watched = mutableMapOf<Long, Int>()
 
     override fun requestDramaCategoryList(callback: IDJXService.IDJXCallback<List<String>>) {
         val categories = StandInCatalog.dramaCategories
-        callback.onSuccess(categories, DJXOthers(categories.size, false))
+        callback.onSuccess(categories, DJXOthers())
     }
 
     override fun requestAllDramaByRecommend(page: Int, count: Int, callback: IDJXService.IDJXCallback<List<DJXDrama>>) {
@@ -61,7 +59,7 @@ object StandInDramaService : IDJXService {
         }
         val byId = snapshot().associateBy { it.id }
         val found = dramaIds.mapNotNull { byId[it] }
-        callback.onSuccess(found, DJXOthers(found.size, false))
+        callback.onSuccess(found, DJXOthers())
     }
 
     /** Fuzzy: the keyword within title, type or description; exact: the whole title. */
@@ -97,19 +95,15 @@ object StandInDramaService : IDJXService {
         val statuses = (1..drama.total).map { index ->
             DJXEpisodeStatus(index, index > freeSet && !DJXDramaUnlockHelper.isUnlocked(dramaId, index))
         }
-        callback.onSuccess(statuses, DJXOthers(statuses.size, false))
+        callback.onSuccess(statuses, DJXOthers())
     }
 
-    /** Succeeds with the new like state of the episode. */
+    /** Succeeds with the new like state of the episode; nothing else reads it. */
     override fun likeEpisode(dramaId: Long, index: Int, like: Boolean, callback: IDJXService.IDJXCallback<Any>) {
         val drama = find(dramaId)
         if (drama == null || index < 1 || index > drama.total) {
             callback.onError(DJXError.build(ERROR_NOT_FOUND, "episode $index of drama $dramaId not found"))
             return
-        }
-        synchronized(lock) {
-            val liked = likes.getOrPut(dramaId) { mutableSetOf() }
-            if (like) liked += index else liked -= index
         }
         callback.onSuccess(like, null)
     }
@@ -126,10 +120,6 @@ object StandInDramaService : IDJXService {
         callback.onSuccess(favor, null)
     }
 
-    fun isLiked(dramaId: Long, index: Int): Boolean = synchronized(lock) { likes[dramaId]?.contains(index) == true }
-
-    fun isFavorite(dramaId: Long): Boolean = synchronized(lock) { dramaId in favorites }
-
     /** Recorded by the stand-in players. */
     fun recordWatched(dramaId: Long, index: Int) {
         synchronized(lock) { watched[dramaId] = index }
@@ -137,10 +127,9 @@ object StandInDramaService : IDJXService {
 
     fun find(dramaId: Long): DJXDrama? = snapshot().firstOrNull { it.id == dramaId }
 
-    /** Forgets likes, favourites and watch history. */
+    /** Forgets favourites and watch history. */
     fun reset() {
         synchronized(lock) {
-            likes.clear()
             favorites.clear()
             watched.clear()
         }
@@ -165,6 +154,6 @@ object StandInDramaService : IDJXService {
             callback.onError(DJXError.build(ERROR_BAD_PARAM, "page and count must be at least 1"))
             return
         }
-        callback.onSuccess(items, DJXOthers(all.size, page.toLong() * count < all.size))
+        callback.onSuccess(items, DJXOthers())
     }
 }

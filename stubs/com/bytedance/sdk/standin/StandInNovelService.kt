@@ -23,7 +23,7 @@ object StandInNovelService : INovService {
 
     override fun requestCategoryList(callback: INovCallback<List<NovCategory>>) {
         val categories = StandInCatalog.novelCategories
-        callback.onSuccess(categories, DJXOthers(categories.size, false))
+        callback.onSuccess(categories, DJXOthers())
     }
 
     override fun requestStoryFeed(order: Int, count: Int, page: Int, callback: INovCallback<List<NovStory>>) {
@@ -95,8 +95,6 @@ object StandInNovelService : INovService {
         callback.onSuccess(true, null)
     }
 
-    fun currentUserId(): String? = loginUserId
-
     /** Called by the stand-in reader when a story is opened: it enters the logged-in user's history. */
     fun recordOpened(story: NovStory) {
         val user = loginUserId ?: return
@@ -122,6 +120,6 @@ object StandInNovelService : INovService {
             callback.onError(DJXError.build(ERROR_BAD_PARAM, "page and count must be at least 1"))
             return
         }
-        callback.onSuccess(items, DJXOthers(all.size, page.toLong() * count < all.size))
+        callback.onSuccess(items, DJXOthers())
     }
 }

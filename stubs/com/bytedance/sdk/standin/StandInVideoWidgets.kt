@@ -64,11 +64,8 @@ object StandInVideoWidgets : IDPWidgetFactory {
             setTextColor(Color.DKGRAY)
         }
         callback.onSuccess(object : IDPElement {
-            private var shows = 0
             override fun getView(): View = view
-            override fun reportShow() {
-                shows++
-            }
+            override fun reportShow() = Unit
             override fun showInnerPush() {
                 view.visibility = View.VISIBLE
             }

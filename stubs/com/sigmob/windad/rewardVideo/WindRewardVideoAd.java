@@ -1,7 +1,7 @@
 // Stand-in for the Sigmob SDK's bidding reward video (com.sigmob.windad.rewardVideo.WindRewardVideoAd).
 // loadAd(): onRewardAdPreLoadSuccess then onRewardAdLoadSuccess (onRewardAdLoadError for a blank
 // placement), with an eCPM of max(bid floor, 100) fen. show(): play start, play end, rewarded
-// (isReward true), closed; the ad is then used up. Win/loss notices are kept for inspection.
+// (isReward true), closed; the ad is then used up. Win/loss notices are taken and dropped.
 package com.sigmob.windad.rewardVideo;
 
 import android.text.TextUtils;
@@ -19,8 +19,6 @@ public class WindRewardVideoAd {
     private String currency = "CNY";
     private boolean ready;
     private boolean destroyed;
-    private Map<String, Object> lastWinInfo;
-    private Map<String, Object> lastLossInfo;
 
     public WindRewardVideoAd(WindRewardAdRequest request) {
         this.request = request;
@@ -62,16 +60,10 @@ public class WindRewardVideoAd {
     }
 
     public void sendWinNotificationWithInfo(Map<String, Object> info) {
-        lastWinInfo = new HashMap<>(info);
     }
 
     public void sendLossNotificationWithInfo(Map<String, Object> info) {
-        lastLossInfo = new HashMap<>(info);
     }
-
-    public Map<String, Object> getLastWinInfo() { return lastWinInfo; }
-
-    public Map<String, Object> getLastLossInfo() { return lastLossInfo; }
 
     public boolean show(HashMap<String, String> options) {
         if (!isReady()) return false;

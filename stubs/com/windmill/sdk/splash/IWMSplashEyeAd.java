@@ -2,5 +2,4 @@
 package com.windmill.sdk.splash;
 
 public interface IWMSplashEyeAd {
-    void destroy();
 }

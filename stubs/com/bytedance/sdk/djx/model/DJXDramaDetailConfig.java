@@ -1,4 +1,5 @@
-// Stand-in for the drama SDK's detail-player config (com.bytedance.sdk.djx.model.DJXDramaDetailConfig).
+// Stand-in for the drama SDK's detail-player config (com.bytedance.sdk.djx.model.DJXDramaDetailConfig):
+// the stand-in player reads the unlock mode, free episodes and the listeners.
 package com.bytedance.sdk.djx.model;
 
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
@@ -8,8 +9,6 @@ public class DJXDramaDetailConfig {
     public final DJXDramaUnlockAdMode mode;
     public final int freeSet;
     public final IDJXDramaUnlockListener unlockListener;
-    public boolean hideBottomInfo;
-    public boolean hideMore;
     public IDJXDramaListener listener;
 
     private DJXDramaDetailConfig(DJXDramaUnlockAdMode mode, int freeSet, IDJXDramaUnlockListener unlockListener) {
@@ -23,12 +22,10 @@ public class DJXDramaDetailConfig {
     }
 
     public DJXDramaDetailConfig hideBottomInfo(boolean hide) {
-        hideBottomInfo = hide;
         return this;
     }
 
     public DJXDramaDetailConfig hideMore(boolean hide) {
-        hideMore = hide;
         return this;
     }
 

@@ -2,6 +2,5 @@
 package com.bytedance.sdk.djx.model;
 
 public enum DJXDramaUnlockAdMode {
-    MODE_COMMON,
     MODE_SPECIFIC
 }

@@ -1,4 +1,6 @@
-// Stand-in for the drama SDK's draw-feed widget params (com.bytedance.sdk.djx.params.DJXWidgetDrawParams).
+// Stand-in for the drama SDK's draw-feed widget params
+// (com.bytedance.sdk.djx.params.DJXWidgetDrawParams): the stand-in player reads only the listener and
+// the detail config.
 package com.bytedance.sdk.djx.params;
 
 import android.view.View;
@@ -7,16 +9,6 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener;
 import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 
 public class DJXWidgetDrawParams {
-    public int adOffset;
-    public int bottomOffset;
-    public int drawContentType;
-    public int drawChannelType;
-    public boolean hideChannelName;
-    public boolean hideDramaInfo;
-    public boolean hideDramaEnter;
-    public boolean hideLongClickSpeed;
-    public boolean hideClose;
-    public View.OnClickListener closeListener;
     public IDJXDrawListener listener;
     public DJXDramaDetailConfig detailConfig;
 
@@ -24,25 +16,23 @@ public class DJXWidgetDrawParams {
         return new DJXWidgetDrawParams();
     }
 
-    public DJXWidgetDrawParams adOffset(int value) { adOffset = value; return this; }
+    public DJXWidgetDrawParams adOffset(int value) { return this; }
 
-    public DJXWidgetDrawParams bottomOffset(int value) { bottomOffset = value; return this; }
+    public DJXWidgetDrawParams bottomOffset(int value) { return this; }
 
-    public DJXWidgetDrawParams drawContentType(int value) { drawContentType = value; return this; }
+    public DJXWidgetDrawParams drawContentType(int value) { return this; }
 
-    public DJXWidgetDrawParams drawChannelType(int value) { drawChannelType = value; return this; }
+    public DJXWidgetDrawParams drawChannelType(int value) { return this; }
 
-    public DJXWidgetDrawParams hideChannelName(boolean value) { hideChannelName = value; return this; }
+    public DJXWidgetDrawParams hideChannelName(boolean value) { return this; }
 
-    public DJXWidgetDrawParams hideDramaInfo(boolean value) { hideDramaInfo = value; return this; }
+    public DJXWidgetDrawParams hideDramaInfo(boolean value) { return this; }
 
-    public DJXWidgetDrawParams hideDramaEnter(boolean value) { hideDramaEnter = value; return this; }
+    public DJXWidgetDrawParams hideDramaEnter(boolean value) { return this; }
 
-    public DJXWidgetDrawParams hideLongClickSpeed(boolean value) { hideLongClickSpeed = value; return this; }
+    public DJXWidgetDrawParams hideLongClickSpeed(boolean value) { return this; }
 
     public DJXWidgetDrawParams hideClose(boolean hide, View.OnClickListener listener) {
-        hideClose = hide;
-        closeListener = listener;
         return this;
     }
 

@@ -12,7 +12,6 @@ import com.bytedance.sdk.standin.StandInNovelWidgets;
 
 public final class NovSdk {
     private static Context context;
-    private static NovSdkConfig config;
     private static volatile boolean started;
 
     private NovSdk() {
@@ -20,7 +19,6 @@ public final class NovSdk {
 
     public static void init(Context ctx, String settingsFile, NovSdkConfig cfg) {
         context = ctx.getApplicationContext();
-        config = cfg;
         StandInActivities.install(context);
     }
 
@@ -39,10 +37,6 @@ public final class NovSdk {
 
     public static INovWidgetFactory factory() {
         return started ? StandInNovelWidgets.INSTANCE : null;
-    }
-
-    public static NovSdkConfig config() {
-        return config;
     }
 
     public interface StartListener {

@@ -16,7 +16,6 @@ public interface IDJXDramaUnlockListener {
     }
 
     enum UnlockErrorStatus {
-        USER_CANCEL,
-        AD_ERROR
+        USER_CANCEL
     }
 }

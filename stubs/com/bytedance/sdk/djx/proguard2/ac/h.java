@@ -62,23 +62,19 @@ public abstract class h {
 
     /** Reader settings the footer reads. */
     public static class Config {
-        public boolean upDownMode;
-        public int theme = 1;
-        public int textColor = 0xFF666666;
-
-        /** Up-down (scrolling) mode: no footer room is taken. */
+        /** Up-down (scrolling) mode: no footer room is taken. The stand-in pages side to side. */
         public boolean j() {
-            return upDownMode;
+            return false;
         }
 
         /** Footer text colour. */
         public int p() {
-            return textColor;
+            return 0xFF666666;
         }
 
-        /** Theme number 1..5. */
+        /** Theme number 1..5; the stand-in keeps the first. */
         public int e() {
-            return theme;
+            return 1;
         }
     }
 }

@@ -7,13 +7,4 @@ public class v {
     public int chapterIndex;
     public int pageIndex;
     public int pageCount;
-
-    public v() {
-    }
-
-    public v(int chapterIndex, int pageIndex, int pageCount) {
-        this.chapterIndex = chapterIndex;
-        this.pageIndex = pageIndex;
-        this.pageCount = pageCount;
-    }
 }

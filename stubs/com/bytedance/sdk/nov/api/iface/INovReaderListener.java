@@ -21,9 +21,6 @@ public interface INovReaderListener {
     default void onReaderClose() {
     }
 
-    default void onReaderClose2() {
-    }
-
     default void onPageSelected(Map<String, Object> map) {
     }
 

@@ -19,9 +19,7 @@ public interface INovUnlockListener {
         void onRewardVerify(NovRewardAdResult result);
     }
 
+    /** The stand-in reader never reports an unlock, so no status is needed. */
     enum UnlockErrorStatus {
-        USER_CANCEL,
-        AD_ERROR,
-        REWARD_INVALID
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.nov.api.iface.INovReaderListener;
 import com.bytedance.sdk.nov.api.iface.INovUnlockListener;
 
 public class NovReaderConfig {
-    private NovRewardAdMode rewardAdMode = NovRewardAdMode.MODE_SDK;
+    private NovRewardAdMode rewardAdMode;
     private String rewardCodeId;
     private Integer defaultTextSize;
     private INovUnlockListener unlockListener;
@@ -33,7 +33,6 @@ public class NovReaderConfig {
     public void setReaderListener(INovReaderListener listener) { this.readerListener = listener; }
 
     public enum NovRewardAdMode {
-        MODE_SDK,
         MODE_CUSTOM
     }
 }
