@@ -30,10 +30,6 @@ public final class DJXSdk {
         if (listener != null) listener.onStartComplete(true, "success", null);
     }
 
-    public static boolean isStartSuccess() {
-        return started;
-    }
-
     /** Null until start succeeded, as the project expects. */
     public static IDJXService service() {
         return started ? StandInDramaService.INSTANCE : null;

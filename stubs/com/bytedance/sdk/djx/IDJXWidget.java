@@ -12,8 +12,6 @@ public interface IDJXWidget {
 
     void backRefresh();
 
-    void refresh();
-
     void seekTo(long positionMs);
 
     void openDramaGallery();

@@ -50,7 +50,6 @@ object StandInDramaWidgets : IDJXWidgetFactory {
             override fun destroy() = Unit
             override fun canBackPress(): Boolean = true
             override fun backRefresh() = Unit
-            override fun refresh() = Unit
             override fun seekTo(positionMs: Long) = Unit
             override fun openDramaGallery() = Unit
         }
@@ -102,8 +101,6 @@ internal class DramaPlayer(
     override fun canBackPress(): Boolean = true
 
     override fun backRefresh() = play(current)
-
-    override fun refresh() = play(current)
 
     override fun seekTo(positionMs: Long) {
         if (!waitingUnlock) listener.onDurationChange(positionMs.coerceIn(0L, StandInDramaWidgets.EPISODE_MS))
