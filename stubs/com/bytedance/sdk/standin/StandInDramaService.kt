@@ -139,10 +139,7 @@ object StandInDramaService : IDJXService {
     private fun snapshot(): List<DJXDrama> = synchronized(lock) {
         StandInCatalog.dramas.map { source ->
             source.copy().apply {
-                if (id in favorites) {
-                    isFavor = true
-                    favoriteCount += 1
-                }
+                if (id in favorites) favoriteCount += 1
                 index = watched[id] ?: 1
             }
         }

@@ -18,7 +18,6 @@ public class DJXDrama {
     public int favoriteCount;
     public int levelLabel;
     public boolean isPotential;
-    public boolean isFavor;
     public long createTime;
     public long actionTime;
 
@@ -38,7 +37,6 @@ public class DJXDrama {
         d.favoriteCount = favoriteCount;
         d.levelLabel = levelLabel;
         d.isPotential = isPotential;
-        d.isFavor = isFavor;
         d.createTime = createTime;
         d.actionTime = actionTime;
         return d;
