@@ -1,8 +1,8 @@
 // Shared part of the content SDK stand-ins (not an SDK class): the widget factory behind
 // NovSdk.factory(). The story home is a fragment listing the catalog's stories; openReader shows a
 // full-screen dialog over the app's top activity with the story's title, chapter and text, puts the
-// story into the reading history, and fires onEnter and onPageSelected; closing it fires onExit then
-// onReaderClose. Maps carry "story_id", "title", "index" and "total".
+// story into the reading history, and fires onEnter and onPageSelected; closing it fires onExit. Maps
+// carry "story_id", "title", "index" and "total".
 package com.bytedance.sdk.standin
 
 import android.app.Dialog
@@ -56,7 +56,6 @@ object StandInNovelWidgets : INovWidgetFactory {
         dialog.setOnDismissListener {
             if (openReader === dialog) openReader = null
             listener?.onExit(map)
-            listener?.onReaderClose()
         }
         openReader = dialog
         dialog.show()

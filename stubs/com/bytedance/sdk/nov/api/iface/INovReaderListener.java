@@ -1,6 +1,5 @@
 // Stand-in for the novel SDK's reader listener (com.bytedance.sdk.nov.api.iface.INovReaderListener).
-// Maps carry "story_id", "title", "index" (chapter) and "total". On leaving the reader, onExit then
-// onReaderClose fire.
+// Maps carry "story_id", "title", "index" (chapter) and "total". On leaving the reader, onExit fires.
 package com.bytedance.sdk.nov.api.iface;
 
 import android.app.Activity;
@@ -16,9 +15,6 @@ public interface INovReaderListener {
     }
 
     default void onExit(Map<String, Object> map) {
-    }
-
-    default void onReaderClose() {
     }
 
     default void onPageSelected(Map<String, Object> map) {
