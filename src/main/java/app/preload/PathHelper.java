@@ -1,7 +1,6 @@
 package app.preload;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.io.File;
 
@@ -10,11 +9,6 @@ import java.io.File;
  * already there: flags[0] for the module file, flags[1] for the RD file (1 = reuse).
  */
 public final class PathHelper {
-    private static final String PREFS_NAME = "qm_module_prepare";
-    private static final String KEY_LOCAL_FLAG = "reuse_local_file";
-    private static final String KEY_RD_FLAG = "reuse_rd_file";
-    private static final String KEY_REFRESHED_AT = "refreshed_at";
-
     public static String baseDir;
     public static String fileName = "qm_module.jar";
     public static String rdFileName = "qm_module.rd";
@@ -30,19 +24,17 @@ public final class PathHelper {
         baseDir = dir.getAbsolutePath();
     }
 
+    /**
+     * Both files present are always reused.
+     */
     public static int[] getFlags(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        return new int[]{prefs.getInt(KEY_LOCAL_FLAG, 1), prefs.getInt(KEY_RD_FLAG, 1)};
+        return new int[]{1, 1};
     }
 
     /**
-     * Called once a new module file is in place: the paths are set again and the time is kept.
+     * Called once a new module file is in place: the paths are set again.
      */
     public static void refresh(Context context) {
         initPaths(context);
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-                .edit()
-                .putLong(KEY_REFRESHED_AT, System.currentTimeMillis())
-                .apply();
     }
 }
