@@ -1,7 +1,6 @@
 package bralatix.shequ.app
 
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
@@ -13,19 +12,40 @@ import bralatix.shequ.MainActivity
 import bralatix.shequ.app.navigation.AppDestination
 import bralatix.shequ.app.navigation.HappyCommunityNavHost
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
+import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
+import com.bytedance.sdk.djx.model.DJXDrama
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 
-/**
- * Starts the app as a user does (同意并继续, the onboarding, home), sets the app's own NavHost on
- * MainActivity with a controller the test holds, waits until it rests on home and opens [route] by
- * its name: for routes the NavHost registers but no control of the app leads to.
- */
-@OptIn(ExperimentalTestApi::class)
-fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.openRouteAfterStart(route: String): NavHostController {
+/** Waits until a node shows [text] (or, with [substring], a text holding it). */
+fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) {
+    waitUntil(20_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** Starts the app as a user does: 同意并继续 on the privacy dialog, 重新定义 on the onboarding, then home (资讯). */
+fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.passTheStart() {
     listOf("同意并继续", "重新定义").forEach {
-        waitUntilAtLeastOneExists(hasText(it), timeoutMillis = 10_000)
+        waitForText(it)
         onNodeWithText(it).performClick()
     }
-    waitUntilAtLeastOneExists(hasText("资讯"), timeoutMillis = 10_000)
+    waitForText("资讯")
+}
+
+/** Checks the app started the drama player on [drama]. */
+fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.assertPlays(drama: DJXDrama) {
+    waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+    val started = shadowOf(activity).nextStartedActivity
+    assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
+    assertEquals(drama.id, started.getLongExtra("extra_drama_id", 0L))
+}
+
+/**
+ * Starts the app as a user does ([passTheStart]), sets the app's own NavHost on MainActivity with a
+ * controller the test holds, waits until it rests on home and opens [route] by its name: for routes
+ * the NavHost registers but no control of the app leads to.
+ */
+fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.openRouteAfterStart(route: String): NavHostController {
+    passTheStart()
     lateinit var navController: NavHostController
     activity.setContent {
         HappyCommunityTheme {

@@ -1,8 +1,6 @@
 package bralatix.shequ.app
 
 import android.content.Context
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The app's start as a user meets it: MainActivity through Hilt, the launch gate and the NavHost.
  */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -31,49 +28,43 @@ class StartTest {
 
     @Test
     fun firstLaunchShowsThePrivacyDialog() {
-        waitForText("欢迎使用欢乐社区")
+        composeRule.waitForText("欢迎使用欢乐社区")
         composeRule.onNodeWithText("同意并继续").assertExists()
     }
 
     @Test
     fun agreeingLeadsThroughOnboardingToHome() {
-        waitForText("同意并继续")
-        composeRule.onNodeWithText("同意并继续").performClick()
-
-        waitForText("重新定义")
-        composeRule.onNodeWithText("重新定义").performClick()
-
-        waitForText("资讯")
+        composeRule.passTheStart()
         assertTrue(FirstLaunchPrefs(context()).hasAgreedToPrivacyPolicy())
     }
 
     @Test
     fun aSecondStartSkipsTheDialog() {
-        waitForText("同意并继续")
+        composeRule.waitForText("同意并继续")
         composeRule.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
+        composeRule.waitForText("重新定义")
 
         composeRule.activityRule.scenario.recreate()
 
-        waitForText("重新定义")
+        composeRule.waitForText("重新定义")
         composeRule.onAllNodesWithText("欢迎使用欢乐社区").assertCountEquals(0)
     }
 
     @Test
     fun eachBottomTabOpensItsScreen() {
-        reachHome()
+        composeRule.passTheStart()
 
         tapTab("剧场")
-        waitForText("搜索相关影片")
+        composeRule.waitForText("搜索相关影片")
         tapTab("小说")
-        waitForText("搜索短故事")
+        composeRule.waitForText("搜索短故事")
         tapTab("我的")
-        waitForText("欢迎来到欢乐社区")
+        composeRule.waitForText("欢迎来到欢乐社区")
         tapTab("首页")
-        waitForText("资讯")
+        composeRule.waitForText("资讯")
         // A logged-out user who taps 赚钱 is sent to the phone login.
         tapTab("赚钱")
-        waitForText("游客登录")
+        composeRule.waitForText("游客登录")
     }
 
     /**
@@ -100,21 +91,9 @@ class StartTest {
         }
     }
 
-    private fun reachHome() {
-        waitForText("同意并继续")
-        composeRule.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        composeRule.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
-    }
-
     private fun tapTab(label: String) {
         composeRule.onNodeWithText(label).performClick()
         composeRule.waitForIdle()
-    }
-
-    private fun waitForText(text: String) {
-        composeRule.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
     }
 
     private fun context(): Context = ApplicationProvider.getApplicationContext()

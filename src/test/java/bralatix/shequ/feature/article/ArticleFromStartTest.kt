@@ -1,6 +1,5 @@
 package bralatix.shequ.feature.article
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasScrollAction
@@ -11,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The article list and detail, reached from the home feed's 资讯 channel.
  */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ArticleFromStartTest {
     @get:Rule
@@ -31,13 +31,13 @@ class ArticleFromStartTest {
         openArticleList()
         compose.onNodeWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").performClick()
 
-        waitForText("资讯详情页")
+        compose.waitForText("资讯详情页")
         compose.onNodeWithText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样").assertExists()
         compose.onNode(hasText("新一轮城中村改造", substring = true)).assertExists()
         compose.onNodeWithText("2026年02月10日 17:00").assertExists()
 
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("基金取消净值估算，有什么影响？会不会影响基金的收益？")
+        compose.waitForText("基金取消净值估算，有什么影响？会不会影响基金的收益？")
     }
 
     @Test
@@ -62,16 +62,8 @@ class ArticleFromStartTest {
     }
 
     private fun openArticleList() {
-        waitForText("同意并继续")
-        compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        compose.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
+        compose.passTheStart()
         compose.onNodeWithText("资讯").performClick()
-        waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
-    }
-
-    private fun waitForText(text: String) {
-        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
+        compose.waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
     }
 }

@@ -24,6 +24,8 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import java.time.Duration
@@ -52,7 +54,7 @@ class AuthFromStartTest {
 
     @Test
     fun refusingTwiceClosesTheAppWithoutConsent() {
-        waitForText("不同意")
+        compose.waitForText("不同意")
         compose.onNodeWithText("不同意").performClick()
         compose.onNodeWithText("不同意并退出").performClick()
 
@@ -62,23 +64,23 @@ class AuthFromStartTest {
 
     @Test
     fun onboardingGoesHomeByItselfAfterOneSecond() {
-        waitForText("同意并继续")
+        compose.waitForText("同意并继续")
         compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        waitForText("资讯")
+        compose.waitForText("重新定义")
+        compose.waitForText("资讯")
     }
 
     @Test
     fun oneTapLoginWithTheSimNumberGoesHomeLoggedInAndBound() {
         simNumber("13812345678")
         openPhoneLogin()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
         compose.onNodeWithText("中国移动认证").assertExists()
 
         compose.onNode(tappableWithoutText).performClick()
         compose.onNodeWithText("本机号码一键登录").performClick()
 
-        waitForText("资讯")
+        compose.waitForText("资讯")
         assertTrue(sessionStore.current().isLoggedIn)
         assertEquals("13812345678", sessionStore.current().phoneNumber)
         assertEquals("13812345678", sessionStore.boundOuid())
@@ -88,7 +90,7 @@ class AuthFromStartTest {
     fun oneTapLoginDoesNothingWithoutTheAgreement() {
         simNumber("13812345678")
         openPhoneLogin()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
 
         compose.onNodeWithText("本机号码一键登录").performClick()
         compose.waitForIdle()
@@ -101,7 +103,7 @@ class AuthFromStartTest {
     fun guestLoginNeedsTheAgreementThenEntersHomeLoggedOut() {
         simNumber("13812345678")
         openPhoneLogin()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
         compose.onNodeWithText("游客登录").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("本机号码一键登录").assertExists()
@@ -109,7 +111,7 @@ class AuthFromStartTest {
         compose.onNode(tappableWithoutText).performClick()
         compose.onNodeWithText("游客登录").performClick()
 
-        waitForText("资讯")
+        compose.waitForText("资讯")
         assertFalse(sessionStore.current().isLoggedIn)
     }
 
@@ -117,14 +119,14 @@ class AuthFromStartTest {
     fun theTermsLinkOnPhoneLoginOpensThePolicyPage() {
         simNumber("13812345678")
         openPhoneLogin()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
         compose.onNode(hasText("《服务条款》", substring = true)).performClickOnText("《服务条款》")
 
-        waitForText("用户协议")
+        compose.waitForText("用户协议")
         val webView = compose.runOnUiThread { findWebView(compose.activity.window.decorView) }
         assertEquals("http://test.app-portal.example/user.html", shadowOf(webView!!).lastLoadedUrl)
         compose.onNodeWithContentDescription("返回").performClick()
-        waitForText("本机号码一键登录")
+        compose.waitForText("本机号码一键登录")
     }
 
     @Test
@@ -135,10 +137,10 @@ class AuthFromStartTest {
         compose.onNode(tappableWithoutText).performClick()
         compose.onNode(hasText("登录") and hasClickAction()).performClick()
 
-        waitForText("已发送至尾号 ****5678")
+        compose.waitForText("已发送至尾号 ****5678")
         compose.onNode(hasSetTextAction()).performTextInput("2468")
 
-        waitForText("资讯")
+        compose.waitForText("资讯")
         assertTrue(sessionStore.current().isLoggedIn)
         assertEquals("13812345678", sessionStore.current().phoneNumber)
     }
@@ -162,7 +164,7 @@ class AuthFromStartTest {
         compose.onNode(tappableWithoutText).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("13812345678")
         compose.onNode(hasSetTextAction()).performImeAction()
-        waitForText("未收到验证码？60s")
+        compose.waitForText("未收到验证码？60s")
 
         passSeconds(10)
         val running = countdownText()
@@ -201,11 +203,7 @@ class AuthFromStartTest {
 
     /** Agrees, passes onboarding and taps 赚钱 while logged out, which opens the phone login. */
     private fun openPhoneLogin() {
-        waitForText("同意并继续")
-        compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        compose.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
+        compose.passTheStart()
         compose.onNodeWithText("赚钱").performClick()
         compose.waitForIdle()
     }
@@ -215,10 +213,6 @@ class AuthFromStartTest {
         grantPhonePermissions()
         openPhoneLogin()
         compose.waitUntilAtLeastOneExists(hasSetTextAction(), timeoutMillis = 10_000)
-    }
-
-    private fun waitForText(text: String) {
-        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

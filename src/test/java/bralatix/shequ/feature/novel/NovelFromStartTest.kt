@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import com.bytedance.sdk.standin.StandInNovelWidgets
@@ -56,14 +57,10 @@ class NovelFromStartTest {
         })
         .around(compose)
 
-    private fun waitForText(text: String) {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    }
-
     private fun openNovelList() {
-        waitForText("小说")
+        compose.waitForText("小说")
         compose.onAllNodesWithText("小说").onFirst().performClick()
-        waitForText("猜你喜欢")
+        compose.waitForText("猜你喜欢")
     }
 
     @Test
@@ -72,7 +69,7 @@ class NovelFromStartTest {
         val top = mostReadStories().first()
 
         compose.onAllNodesWithText(top.title).onFirst().performClick()
-        waitForText("作者：${top.author}")
+        compose.waitForText("作者：${top.author}")
         assertEquals(top.id, SelectedContentStore.selectedNovel.value?.storyId)
 
         // 下一章 opens the novel service's reader at chapter 2.
@@ -85,18 +82,18 @@ class NovelFromStartTest {
         compose.waitForIdle()
 
         compose.onNodeWithText("目录").performClick()
-        waitForText("第1章")
+        compose.waitForText("第1章")
     }
 
     @Test
     fun catalogueSettings_theBrightnessTrackSetsTheWindowAndTheStore() {
         openNovelList()
         compose.onAllNodesWithText(mostReadStories().first().title).onFirst().performClick()
-        waitForText("目录")
+        compose.waitForText("目录")
         compose.onNodeWithText("目录").performClick()
-        waitForText("设置")
+        compose.waitForText("设置")
         compose.onNodeWithText("设置").performClick()
-        waitForText("亮度")
+        compose.waitForText("亮度")
 
         // The track runs 306 of the 375 design units and ends 15 from the right edge, level with
         // its 亮度 label: 80% along it is 298.8 units across.

@@ -2,8 +2,6 @@ package bralatix.shequ.feature.profile
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +10,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.content.ProfileInteractionStore
 import bralatix.shequ.core.content.SelectedContentStore
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast
 
 // The personal center as a user reaches it: MainActivity, the privacy dialog, onboarding, home,
 // then the 我的 tab.
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
     @get:Rule
@@ -35,42 +34,34 @@ class ProfileFromStartTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun waitForText(text: String) {
-        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
-    }
-
     private fun openPersonalCenter() {
-        waitForText("同意并继续")
-        compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        compose.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
+        compose.passTheStart()
         compose.onNodeWithText("我的").performClick()
     }
 
     @Test
     fun loggedOutTheLoginLeadsToPhoneLogin() {
         openPersonalCenter()
-        waitForText("欢迎来到欢乐社区")
+        compose.waitForText("欢迎来到欢乐社区")
 
         compose.onNodeWithText("立即登录").performClick()
 
-        waitForText("游客登录")
+        compose.waitForText("游客登录")
     }
 
     @Test
     fun loggedInThePointsOpenTheWalletAndTheServiceCentreItsPopup() {
         AuthSessionStore(context).saveLoginPhone("13812345678")
         openPersonalCenter()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
 
         compose.onNodeWithText("积分").performClick()
-        waitForText("当前积分")
+        compose.waitForText("当前积分")
         compose.onNodeWithContentDescription("返回").performClick()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
         compose.onNodeWithText("客服中心").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
-        waitForText("复制微信")
+        compose.waitForText("复制微信")
     }
 
     // The header drawn while logged in stays on screen after the session ends elsewhere; its
@@ -79,27 +70,27 @@ class ProfileFromStartTest {
     fun loggedOutTheWalletEntryLeadsToPhoneLogin() {
         AuthSessionStore(context).saveLoginPhone("13812345678")
         openPersonalCenter()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
         AuthSessionStore(context).clearSession()
 
         compose.onNodeWithText("积分").performClick()
 
-        waitForText("游客登录")
+        compose.waitForText("游客登录")
     }
 
     @Test
     fun logoutFromPersonalInfoReturnsToTheLoggedOutCenter() {
         AuthSessionStore(context).saveLoginPhone("13812345678")
         openPersonalCenter()
-        waitForText("138****5678")
+        compose.waitForText("138****5678")
 
         compose.onNodeWithText("138****5678").performClick()
-        waitForText("个人信息")
+        compose.waitForText("个人信息")
         compose.onNodeWithText("个人信息").performClick()
-        waitForText("退出登录")
+        compose.waitForText("退出登录")
         compose.onNodeWithText("退出登录").performClick()
 
-        waitForText("欢迎来到欢乐社区")
+        compose.waitForText("欢迎来到欢乐社区")
         assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
         assertFalse(AuthSessionStore(context).current().isLoggedIn)
     }
@@ -110,7 +101,7 @@ class ProfileFromStartTest {
         ProfileInteractionStore.recordDramaHistory(context, 42L, "测试短剧")
         ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
         openPersonalCenter()
-        waitForText("测试短剧")
+        compose.waitForText("测试短剧")
 
         compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
@@ -120,7 +111,7 @@ class ProfileFromStartTest {
             shadowOf(compose.activity).nextStartedActivity.component?.className
         )
 
-        waitForText("测试小说")
+        compose.waitForText("测试小说")
         compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals(7, SelectedContentStore.selectedNovel.value?.storyId)

@@ -14,17 +14,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import bralatix.shequ.MainActivity
-import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
-import com.bytedance.sdk.djx.model.DJXDrama
+import bralatix.shequ.app.assertPlays
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import com.bytedance.sdk.standin.StandInCatalog
 import com.bytedance.sdk.standin.StandInDramaService
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Search and filter as a user reaches them: MainActivity, the privacy dialog, onboarding, home,
@@ -42,25 +41,10 @@ class SearchFromStartTest {
         StandInDramaService.reset()
     }
 
-    private fun waitForText(text: String) {
-        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
-    }
-
     private fun openTheater() {
-        waitForText("同意并继续")
-        compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        compose.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
+        compose.passTheStart()
         compose.onNodeWithText("剧场").performClick()
-        waitForText("搜索相关影片")
-    }
-
-    private fun assertPlays(drama: DJXDrama) {
-        compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
-        val started = shadowOf(compose.activity).nextStartedActivity
-        assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
-        assertEquals(drama.id, started.getLongExtra("extra_drama_id", 0L))
+        compose.waitForText("搜索相关影片")
     }
 
     @Test
@@ -76,27 +60,27 @@ class SearchFromStartTest {
         compose.onNodeWithText("搜索").performClick()
         compose.waitUntilDoesNotExist(hasContentDescription(other.title), timeoutMillis = 10_000)
         compose.onAllNodesWithContentDescription(match.title).onFirst().performClick()
-        assertPlays(match)
+        compose.assertPlays(match)
 
-        waitForText("筛选")
+        compose.waitForText("筛选")
         compose.onNodeWithText("筛选").performClick()
-        waitForText("全部题材")
+        compose.waitForText("全部题材")
     }
 
     @Test
     fun theTheaterFilterNarrowsToAnOptionAndACardPlays() {
         openTheater()
         compose.onNodeWithText("筛选").performClick()
-        waitForText("全部题材")
+        compose.waitForText("全部题材")
         val ongoing = StandInCatalog.dramas.first { it.status == 1 }
         val finished = StandInCatalog.dramas.filter { it.status == 0 }.maxBy { it.favoriteCount }
-        waitForText(ongoing.title)
+        compose.waitForText(ongoing.title)
 
         compose.onAllNodesWithText("完结").onFirst().performClick()
         compose.waitUntilDoesNotExist(hasText(ongoing.title), timeoutMillis = 10_000)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(finished.title))
         compose.onAllNodesWithText(finished.title).onFirst().performClick()
 
-        assertPlays(finished)
+        compose.assertPlays(finished)
     }
 }

@@ -16,17 +16,16 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import bralatix.shequ.MainActivity
-import bralatix.shequ.feature.pangle.presentation.PangleDramaDetailActivity
-import com.bytedance.sdk.djx.model.DJXDrama
+import bralatix.shequ.app.assertPlays
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import com.bytedance.sdk.standin.StandInCatalog
 import com.bytedance.sdk.standin.StandInDramaService
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The theater as a user reaches it: MainActivity, the privacy dialog, onboarding, home, then the
@@ -45,25 +44,10 @@ class TheaterFromStartTest {
         StandInDramaService.reset()
     }
 
-    private fun waitForText(text: String) {
-        compose.waitUntilAtLeastOneExists(hasText(text), timeoutMillis = 10_000)
-    }
-
     private fun openTheater() {
-        waitForText("同意并继续")
-        compose.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        compose.onNodeWithText("重新定义").performClick()
-        waitForText("资讯")
+        compose.passTheStart()
         compose.onNodeWithText("剧场").performClick()
-        waitForText("搜索相关影片")
-    }
-
-    private fun assertPlays(drama: DJXDrama) {
-        compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
-        val started = shadowOf(compose.activity).nextStartedActivity
-        assertEquals(PangleDramaDetailActivity::class.java.name, started.component?.className)
-        assertEquals(drama.id, started.getLongExtra("extra_drama_id", 0L))
+        compose.waitForText("搜索相关影片")
     }
 
     @Test
@@ -75,41 +59,41 @@ class TheaterFromStartTest {
 
         compose.onRoot().performTouchInput { swipeLeft() }
         val inSecond = StandInCatalog.dramas.first { it.type == second }
-        waitForText(inSecond.title)
+        compose.waitForText(inSecond.title)
         compose.onAllNodesWithText(inSecond.title).onLast().performScrollTo().performClick()
 
-        assertPlays(inSecond)
+        compose.assertPlays(inSecond)
     }
 
     @Test
     fun newReleasesFromSearchPlayTheNewestDrama() {
         openTheater()
         compose.onNodeWithText("搜索相关影片").performClick()
-        waitForText("上新")
+        compose.waitForText("上新")
         compose.onNodeWithText("上新").performClick()
-        waitForText("欢乐首发")
+        compose.waitForText("欢乐首发")
         compose.waitUntilDoesNotExist(hasSetTextAction(), timeoutMillis = 10_000)
         val newest = StandInCatalog.dramas.maxBy { it.createTime }
         compose.waitUntilAtLeastOneExists(hasContentDescription(newest.title), timeoutMillis = 10_000)
 
         compose.onAllNodesWithContentDescription(newest.title).onFirst().performClick()
 
-        assertPlays(newest)
+        compose.assertPlays(newest)
     }
 
     @Test
     fun theRankingFromSearchPlaysTheMostFavouritedDrama() {
         openTheater()
         compose.onNodeWithText("搜索相关影片").performClick()
-        waitForText("排行")
+        compose.waitForText("排行")
         compose.onNodeWithText("排行").performClick()
         val top = StandInCatalog.dramas.maxBy { it.favoriteCount }
-        waitForText("排行榜")
+        compose.waitForText("排行榜")
         compose.waitUntilDoesNotExist(hasSetTextAction(), timeoutMillis = 10_000)
         compose.waitUntilAtLeastOneExists(hasContentDescription(top.title), timeoutMillis = 10_000)
 
         compose.onAllNodesWithContentDescription(top.title).onFirst().performClick()
 
-        assertPlays(top)
+        compose.assertPlays(top)
     }
 }

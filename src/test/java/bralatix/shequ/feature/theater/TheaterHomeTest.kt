@@ -15,12 +15,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
-import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.feature.theater.home.data.RemoteTheaterHomeRepository
 import bralatix.shequ.feature.theater.home.presentation.TheaterHomeRoute
 import bralatix.shequ.feature.theater.home.presentation.TheaterHomeViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule

@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.passTheStart
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.DramaEpisodeProgressStore
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedDramaContent
@@ -42,18 +44,11 @@ class HomeFromStartTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String, substring: Boolean = false) {
-        rule.waitUntilAtLeastOneExists(hasText(text, substring = substring), timeoutMillis = 10_000)
-    }
-
     /** Reaches the home feed and returns the drama its overlay shows. */
     private fun reachHome(): DJXDrama {
-        waitForText("同意并继续")
-        rule.onNodeWithText("同意并继续").performClick()
-        waitForText("重新定义")
-        rule.onNodeWithText("重新定义").performClick()
+        rule.passTheStart()
         val drama = runBlocking { PangleSdkManager.awaitDramaService().getOrThrow().awaitRecommendedDramas(1, 1).first() }
-        waitForText("观看完整剧集·全${drama.total}集")
+        rule.waitForText("观看完整剧集·全${drama.total}集")
         return drama
     }
 
@@ -72,7 +67,7 @@ class HomeFromStartTest {
     fun theTitleOpensEpisodeSelectionWhereATappedEpisodeIsRecordedAndPlayed() {
         val drama = reachHome()
         rule.onNodeWithText(drama.title).performClick()
-        waitForText("共${drama.total}集")
+        rule.waitForText("共${drama.total}集")
         rule.onNodeWithText("选集").assertExists()
         rule.onNodeWithText("1-50").assertExists()
         rule.onNodeWithText("1").performClick()
@@ -85,14 +80,14 @@ class HomeFromStartTest {
     fun aChannelHandedBackByTheArticleListIsAppliedOnce() {
         val drama = reachHome()
         rule.onNodeWithText("资讯").performClick()
-        waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
+        rule.waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
         rule.onNodeWithText("短视频").performClick()
         rule.waitUntilDoesNotExist(hasText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样"), timeoutMillis = 10_000)
         rule.onNodeWithText("推荐").assertExists()
         rule.onAllNodesWithText("观看完整剧集", substring = true).assertCountEquals(0)
         assertNull(SelectedContentStore.selectedHomeChannel.value)
         rule.onNodeWithText("推荐").performClick()
-        waitForText("观看完整剧集·全${drama.total}集")
+        rule.waitForText("观看完整剧集·全${drama.total}集")
     }
 
     @Test

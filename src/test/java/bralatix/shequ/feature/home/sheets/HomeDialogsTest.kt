@@ -1,13 +1,12 @@
 package bralatix.shequ.feature.home.sheets
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.app.navigation.AppDestination
 import bralatix.shequ.app.openRouteAfterStart
 import bralatix.shequ.feature.auth.performClickOnText
@@ -23,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode
  * start: the NavHost registers them, but no control of the app leads there. Native graphics lay out
  * the running text, so a tap on a link lands on it.
  */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeDialogsTest {
@@ -34,11 +32,7 @@ class HomeDialogsTest {
 
     private fun open(route: String, text: String) {
         navController = rule.openRouteAfterStart(route)
-        waitForText(text)
-    }
-
-    private fun waitForText(text: String) {
-        rule.waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis = 10_000)
+        rule.waitForText(text, substring = true)
     }
 
     /** Taps [text] and checks the NavHost then rests on [route]. */
@@ -94,7 +88,7 @@ class HomeDialogsTest {
             tapLinkLeadsTo(link, AppDestination.PolicyWebView.route)
             assertEquals("http://test.app-portal.example/$page", navController.currentBackStackEntry?.arguments?.getString("url"))
             rule.onNodeWithContentDescription("返回").performClick()
-            waitForText(link)
+            rule.waitForText(link, substring = true)
         }
         tapLeadsTo("同意并继续", AppDestination.HomeRecommendation.route)
     }

@@ -1,12 +1,11 @@
 package bralatix.shequ.feature.home.swipe
 
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.app.navigation.AppDestination
 import bralatix.shequ.app.openRouteAfterStart
 import bralatix.shequ.feature.home.swipe.presentation.PlaybackSpeedViewModel
@@ -20,20 +19,15 @@ import org.robolectric.RobolectricTestRunner
  * The swipe and tab screens open by their route names in the app's own NavHost on MainActivity
  * after the start: the NavHost registers them, but no control of the app leads there.
  */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class SwipeAndTabScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) {
-        rule.waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis = 10_000)
-    }
-
     @Test
     fun fastSwipeEntryShowsItsLockHintAndSpeed() {
         rule.openRouteAfterStart(AppDestination.FastSwipeEntry.route)
-        waitForText("上滑锁定倍速")
+        rule.waitForText("上滑锁定倍速", substring = true)
         rule.onNodeWithText("倍速快进中").assertExists()
         rule.onNodeWithText("2.0").assertExists()
     }
@@ -41,7 +35,7 @@ class SwipeAndTabScreensTest {
     @Test
     fun playbackSpeedMarksTheChosenSpeedOnly() {
         val navController = rule.openRouteAfterStart(AppDestination.PlaybackSpeed.route)
-        waitForText("1.0x（默认）")
+        rule.waitForText("1.0x（默认）", substring = true)
         rule.onNodeWithText("2.0x").performClick()
         rule.waitForIdle()
         val viewModel = ViewModelProvider(navController.currentBackStackEntry!!)[PlaybackSpeedViewModel::class.java]
@@ -51,7 +45,7 @@ class SwipeAndTabScreensTest {
     @Test
     fun swipeProgressShowsItsContentsTime() {
         rule.openRouteAfterStart(AppDestination.SwipeProgress.route)
-        waitForText("00:36/04:24")
+        rule.waitForText("00:36/04:24", substring = true)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

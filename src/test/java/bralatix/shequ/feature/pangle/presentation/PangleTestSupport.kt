@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.HappyCommunityApp
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.auth.AuthSessionStore
 import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import java.util.concurrent.TimeUnit
@@ -42,10 +42,6 @@ internal fun startSdksAndOpenHost(): AppCompatActivity {
     val host = Robolectric.buildActivity(PangleVideoProfileActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     return host
-}
-
-internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, timeoutMs: Long = 20_000) {
-    waitUntil(timeoutMs) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
 
 /** From the app's start: past onboarding to the home feed, then the 赚钱 tab. */
