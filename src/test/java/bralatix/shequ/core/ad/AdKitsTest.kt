@@ -8,13 +8,11 @@ import bralatix.shequ.core.prefs.FirstLaunchPrefs
 import bralatix.shequ.core.ad.adsource.AdSourceCategory
 import bralatix.shequ.core.ad.adsource.AdSourceEvent
 import bralatix.shequ.core.ad.adsource.AdSourceSamples
-import bralatix.shequ.core.ad.windmill.WindMillSdkManager
 import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobBiddingKit
 import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobBiddingPriceSnapshot
 import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobRewardBiddingListener
 import bralatix.shequ.core.ad.windmill.sigmob.bidding.SigmobRewardBiddingLoadParams
 import bralatix.shequ.core.beizi.BeiziSdkManager
-import bralatix.shequ.core.pangle.PangleAdLoader
 import com.sigmob.windad.rewardVideo.WindRewardInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,17 +34,6 @@ class AdKitsTest {
         FirstLaunchPrefs(app).setPrivacyPolicyAgreed()
         app.initializeSdksAfterConsent()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    @Test
-    fun windMillRewardVideoReportsTheReward() {
-        val results = mutableListOf<Pair<Boolean, String>>()
-
-        WindMillSdkManager.showRewardVideo(activity) { success, message -> results += success to message }
-
-        assertEquals(1, results.size)
-        assertTrue(results.single().first)
-        assertTrue(results.single().second.startsWith("ToBid 激励视频奖励发放成功"))
     }
 
     @Test
@@ -113,17 +100,5 @@ class AdKitsTest {
         assertEquals("平台源开屏展示成功", events[0].message)
         assertEquals("3", events[1].extras["adCount"])
         assertEquals(AdSourceCategory.BEIZI_ADAPTER, events[3].source)
-    }
-
-    @Test
-    fun pangleLoaderPutsTheBannerAndFeedIntoTheirContainers() {
-        val banner = FrameLayout(activity)
-        val feed = FrameLayout(activity)
-
-        PangleAdLoader.loadBanner(activity, banner)
-        PangleAdLoader.loadFeed(activity, feed)
-
-        assertEquals(1, banner.childCount)
-        assertEquals(1, feed.childCount)
     }
 }

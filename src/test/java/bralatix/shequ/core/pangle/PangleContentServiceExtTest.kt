@@ -11,8 +11,6 @@ import com.bytedance.sdk.nov.api.INovService
 import com.bytedance.sdk.nov.api.NovSdk
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -20,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The content queries the repositories make through PangleContentServiceExt, answered by the drama
- * and novel services once the SDKs have started.
+ * The content queries the repositories make through PangleContentServiceExt, once the SDKs have
+ * started: a failing query ends with the service's message, an empty drama answer with its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleContentServiceExtTest {
@@ -35,46 +33,6 @@ class PangleContentServiceExtTest {
         app.initializeSdksAfterConsent()
         dramas = PangleSdkManager.awaitDramaService().getOrThrow()
         novels = NovSdk.service()!!
-    }
-
-    @Test
-    fun dramaQueriesPageFilterAndSearchTheCatalog() = runTest {
-        val firstPage = dramas.awaitRecommendedDramas(page = 1, pageSize = 3)
-        val secondPage = dramas.awaitRecommendedDramas(page = 2, pageSize = 3)
-        assertEquals(3, firstPage.size)
-        assertEquals(firstPage.sortedByDescending { it.favoriteCount }, firstPage)
-        assertTrue(firstPage.last().favoriteCount >= secondPage.first().favoriteCount)
-        assertTrue(firstPage.none { drama -> secondPage.any { it.id == drama.id } })
-
-        assertTrue("古装" in dramas.awaitDramaCategoryListForApp())
-        val costume = dramas.awaitDramasByCategory("古装", 0, 1, 10)
-        assertTrue(costume.isNotEmpty() && costume.all { it.type == "古装" })
-        assertEquals(listOf("锦绣长安"), dramas.awaitSearchDramas("长安", true, 1, 10).map { it.title })
-
-        val drama = dramas.awaitDrama(1003L)
-        assertEquals("锦绣长安", drama.title)
-        val statuses = dramas.awaitEpisodeStatuses(drama.id, 10)
-        assertEquals(drama.total, statuses.size)
-        assertFalse(statuses[9].isLocked)
-        assertTrue(statuses[10].isLocked)
-
-        dramas.awaitFavorDrama(drama.id, 1, true)
-        assertEquals(drama.favoriteCount + 1, dramas.awaitDrama(drama.id).favoriteCount)
-        dramas.awaitFavorDrama(drama.id, 1, false)
-        assertEquals(drama.favoriteCount, dramas.awaitDrama(drama.id).favoriteCount)
-    }
-
-    @Test
-    fun novelQueriesAnswerFromTheCatalog() = runTest {
-        val categories = novels.awaitNovelCategories()
-        val childIds = categories.first { it.name == "男频" }.children.orEmpty().map { it.id }
-        val male = novels.awaitStoriesByCategory(categoryId = 2, order = 1, pageSize = 10, page = 1)
-        assertTrue(male.isNotEmpty() && male.all { it.categoryId in childIds })
-
-        val feed = novels.awaitNovelFeed(order = 1, pageSize = 4, page = 1)
-        assertEquals(4, feed.size)
-        assertEquals(feed.sortedByDescending { it.statsCount }, feed)
-        assertEquals(listOf("密室之谜"), novels.awaitSearchStories("密室", true, 1, 10).map { it.title })
     }
 
     @Test

@@ -1,7 +1,6 @@
 package bralatix.shequ.feature.novel
 
 import android.content.Context
-import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
@@ -18,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
 import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.SelectedContentStore
-import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import bralatix.shequ.feature.pangle.presentation.StartStateRule
 import com.bytedance.sdk.standin.StandInNovelWidgets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.bytedance.sdk.standin.StandInActivities
 import com.bytedance.sdk.standin.StandInNovelService
-import org.robolectric.util.ReflectionHelpers
 
 // The novel jobs as a user reaches them: MainActivity, as a returning user who agreed to the privacy
 // policy on an ARM64 phone (the Pangle SDKs ship ARM libraries only), then the 小说 tab.
@@ -40,10 +38,9 @@ class NovelFromStartTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain
-        .outerRule(object : ExternalResource() {
+        .outerRule(StartStateRule(loggedIn = false))
+        .around(object : ExternalResource() {
             override fun before() {
-                ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
-                FirstLaunchPrefs(ApplicationProvider.getApplicationContext<Context>()).setPrivacyPolicyAgreed()
                 // The SDKs start once per test JVM; their stand-in follows this test's application too.
                 StandInActivities.install(ApplicationProvider.getApplicationContext<Context>())
             }

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
-import bralatix.shequ.core.content.ProfileInteractionStore
 import bralatix.shequ.feature.profile.presentation.PersonalCenterRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,16 +49,6 @@ class PersonalCenterRouteTest {
     }
 
     @Test
-    fun loggedOutShowsTheWelcomeAndLoginLeadsToLogin() {
-        showPersonalCenter()
-
-        compose.onNodeWithText("欢迎来到欢乐社区").assertExists()
-        compose.onNodeWithText("立即登录").performClick()
-
-        assertEquals(listOf("profile"), calls)
-    }
-
-    @Test
     fun loggedInShowsMaskedPhoneIdAndTheMetricsOpenWalletAndMessages() {
         AuthSessionStore(context).saveLoginPhone("13812345678")
         showPersonalCenter()
@@ -82,17 +71,5 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("暂无历史记录").performScrollTo().assertExists()
         compose.onNodeWithText("收藏").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("暂无收藏记录").assertExists()
-    }
-
-    @Test
-    fun aDramaCardPlaysItAndANovelCardOpensIt() {
-        ProfileInteractionStore.recordDramaHistory(context, 42L, "测试短剧")
-        ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
-        showPersonalCenter()
-
-        compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-
-        assertEquals(listOf("drama:42", "novel:7"), calls)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.content.SelectedDramaContent
 import bralatix.shequ.core.pangle.PangleSdkManager
@@ -45,8 +46,6 @@ class TheaterSwipeInteractionTest {
             TheaterSwipeInteractionRoute(TheaterSwipeInteractionViewModel(RemoteTheaterSwipeInteractionRepository()))
         }
 
-        rule.waitUntil(5_000) {
-            rule.onAllNodes(androidx.compose.ui.test.hasText("请先从剧场列表选择短剧")).fetchSemanticsNodes().isNotEmpty()
-        }
+        rule.waitForText("请先从剧场列表选择短剧")
     }
 }

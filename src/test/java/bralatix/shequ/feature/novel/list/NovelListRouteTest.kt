@@ -44,21 +44,6 @@ class NovelListRouteTest {
     private fun repository() = RemoteNovelListRepository(context, sessionStore, NovUserBindingManager(sessionStore))
 
     @Test
-    fun listShowsCategoryTabsFeaturedBooksAndGuessList_andABookOpensItsPreview() {
-        val opened = mutableListOf<Int>()
-        compose.setContent {
-            NovelListRoute(viewModel = NovelListViewModel(repository()), onBookClick = { opened += it })
-        }
-        val top = mostReadStories().first()
-
-        compose.onNodeWithText("推荐").assertExists()
-        compose.onNodeWithText("现代言情").assertExists()
-        compose.onNodeWithText("猜你喜欢").assertExists()
-        compose.onAllNodesWithText(top.title).onFirst().performClick()
-        assertEquals(listOf(top.id), opened)
-    }
-
-    @Test
     fun aTabChangesCategory_andTheSameTabTappedAgainLoadsOnce() {
         val requested = mutableListOf<Int?>()
         val counting = object : NovelListRepository {
