@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the route is shown on its own with the repository the app binds.
+// The route on its own with the repository the app binds, for the rules NovelFromStartTest does not reach.
 @RunWith(RobolectricTestRunner::class)
 class NovelListRouteTest {
     val compose = createComposeRule()

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the routes are shown on their own with the repository the app binds.
+// The routes on their own with the repository the app binds, for the rules NovelFromStartTest does not reach.
 @RunWith(RobolectricTestRunner::class)
 class CatalogRouteTest {
     val compose = createComposeRule()

@@ -35,8 +35,8 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the routes are shown on their own, in an AppCompatActivity as in the
-// app, with the repository the app binds. The novel SDK starts before the activity, as in the app.
+// The routes on their own, for the rules NovelFromStartTest does not reach, in an AppCompatActivity
+// as in the app, with the repository the app binds. The novel SDK starts before the activity, as in the app.
 @RunWith(RobolectricTestRunner::class)
 class NovelReaderRouteTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
