@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import bralatix.shequ.core.pangle.awaitNovelFeed
 
-// Until the app's start (HappyCommunityApp → PangleSdkManager) runs in tests, the novel service is
-// started the way PangleSdkManager.initNovel starts it.
+// The app's start (HappyCommunityApp → PangleSdkManager) installs the SDKs once per test JVM; a route
+// test starts the novel service on its own application the way PangleSdkManager.initNovel starts it.
 fun startNovelSdk(context: Context) {
     NovSdk.init(context, "SDK_Setting_5434881.json", NovSdkConfig.Builder().build())
     NovSdk.start(null)

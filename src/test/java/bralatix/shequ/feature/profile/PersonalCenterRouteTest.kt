@@ -2,8 +2,6 @@ package bralatix.shequ.feature.profile
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
@@ -27,16 +25,11 @@ class PersonalCenterRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun show(content: @Composable () -> Unit) {
-        compose.runOnUiThread { compose.activity.setContent(content = content) }
-        compose.waitForIdle()
-    }
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val calls = mutableListOf<String>()
 
     private fun showPersonalCenter() {
-        show {
+        compose.show {
             PersonalCenterRoute(
                 onEditClick = { calls += "profile" },
                 onCollectClick = { calls += "wallet" },

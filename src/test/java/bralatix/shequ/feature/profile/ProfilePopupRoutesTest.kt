@@ -7,8 +7,6 @@ import android.content.Intent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
@@ -35,11 +33,6 @@ class ProfilePopupRoutesTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun show(content: @Composable () -> Unit) {
-        compose.runOnUiThread { compose.activity.setContent(content = content) }
-        compose.waitForIdle()
-    }
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var backs = 0
 
@@ -50,7 +43,7 @@ class ProfilePopupRoutesTest {
     // of a touch, so its actions are clicked through their click action.
     @Test
     fun mentorDialsAndCopiesTheMentorId() {
-        show { ProfileMentorPopupRoute(onNavigateBack = { backs++ }) }
+        compose.show { ProfileMentorPopupRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("复制").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("example-mentor-01", clipboardText())
@@ -65,7 +58,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun fansShowsTheInfoCardAndClosesOnTheScrim() {
-        show { ProfileFansPopupRoute(onNavigateBack = { backs++ }) }
+        compose.show { ProfileFansPopupRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("粉丝广告完成度").assertExists()
         compose.onNodeWithText("10056").assertExists()
@@ -76,7 +69,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun serviceCopiesTheWechatId() {
-        show { ProfileServicePopupRoute(onNavigateBack = { backs++ }) }
+        compose.show { ProfileServicePopupRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("复制微信").performClick()
 
@@ -86,7 +79,7 @@ class ProfilePopupRoutesTest {
     @Test
     fun inviteChoiceLeadsToThePreview() {
         var previews = 0
-        show {
+        compose.show {
             ProfileInviteShareChoiceRoute(onNavigateBack = { backs++ }, onOpenSharePreview = { previews++ })
         }
 
@@ -97,7 +90,7 @@ class ProfilePopupRoutesTest {
 
     @Test
     fun previewCopiesTheInviteCode() {
-        show { ProfileInviteSharePreviewRoute(onNavigateBack = { backs++ }) }
+        compose.show { ProfileInviteSharePreviewRoute(onNavigateBack = { backs++ }) }
 
         compose.onNodeWithText("复制到微信").performClick()
 

@@ -1,7 +1,5 @@
 package bralatix.shequ.feature.profile
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import bralatix.shequ.app.navigation.AppDestination
@@ -24,16 +22,11 @@ class ProfileScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun show(content: @Composable () -> Unit) {
-        compose.runOnUiThread { compose.activity.setContent(content = content) }
-        compose.waitForIdle()
-    }
-
     private val calls = mutableListOf<String>()
 
     @Test
     fun drawerEntriesLeadToTheirScreens() {
-        show {
+        compose.show {
             ProfileDrawerRoute(
                 onBackClick = { calls += "back" },
                 onPersonalInfoClick = { calls += "info" },
@@ -53,7 +46,7 @@ class ProfileScreensTest {
 
     @Test
     fun accountSecurityBindsAlipayAndLogsOut() {
-        show {
+        compose.show {
             ProfileAccountSecurityRoute(
                 onBackClick = { calls += "back" },
                 onBindedAlipayClick = { calls += "alipay" },
@@ -69,7 +62,7 @@ class ProfileScreensTest {
 
     @Test
     fun messageListOpensTheDetail() {
-        show {
+        compose.show {
             ProfileMessageListRoute(onBackClick = { calls += "back" }, onDetailClick = { calls += "detail" })
         }
 
@@ -80,7 +73,7 @@ class ProfileScreensTest {
 
     @Test
     fun walletPointsLeadsToItsExchangesAndToContribution() {
-        show {
+        compose.show {
             WalletPointsRoute(
                 onBackClick = { calls += "back" },
                 onContributionExchangeClick = { calls += "toContribution" },

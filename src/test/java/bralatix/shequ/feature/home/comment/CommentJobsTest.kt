@@ -1,9 +1,7 @@
 package bralatix.shequ.feature.home.comment
 
-import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.app.navigation.AppDestination
 import bralatix.shequ.app.openRouteAfterStart
 import bralatix.shequ.feature.home.comment.presentation.CommentEditorViewModel
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
  * The comment routes open by their names in the app's own NavHost on MainActivity after the start:
  * the NavHost registers them, but no control of the app leads there.
  */
-@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CommentJobsTest {
     @get:Rule
@@ -36,7 +34,7 @@ class CommentJobsTest {
 
     private fun open(route: String, text: String) {
         navController = rule.openRouteAfterStart(route)
-        rule.waitUntilAtLeastOneExists(hasText(text, substring = true), timeoutMillis = 10_000)
+        rule.waitForText(text, substring = true)
     }
 
     private fun goBackHome() {
