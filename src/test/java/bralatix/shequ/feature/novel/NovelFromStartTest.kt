@@ -1,7 +1,6 @@
 package bralatix.shequ.feature.novel
 
 import android.content.Context
-import android.os.Build
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
@@ -16,8 +15,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.SelectedContentStore
-import bralatix.shequ.core.prefs.FirstLaunchPrefs
+import bralatix.shequ.feature.pangle.presentation.StartStateRule
 import com.bytedance.sdk.standin.StandInNovelWidgets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.bytedance.sdk.standin.StandInActivities
 import com.bytedance.sdk.standin.StandInNovelService
-import org.robolectric.util.ReflectionHelpers
 
 // The novel jobs as a user reaches them: MainActivity, as a returning user who agreed to the privacy
 // policy on an ARM64 phone (the Pangle SDKs ship ARM libraries only), then the 小说 tab.
@@ -39,10 +38,9 @@ class NovelFromStartTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain
-        .outerRule(object : ExternalResource() {
+        .outerRule(StartStateRule(loggedIn = false))
+        .around(object : ExternalResource() {
             override fun before() {
-                ReflectionHelpers.setStaticField(Build::class.java, "SUPPORTED_ABIS", arrayOf("arm64-v8a"))
-                FirstLaunchPrefs(ApplicationProvider.getApplicationContext<Context>()).setPrivacyPolicyAgreed()
                 // The SDKs start once per test JVM; their stand-in follows this test's application too.
                 StandInActivities.install(ApplicationProvider.getApplicationContext<Context>())
             }
@@ -56,14 +54,10 @@ class NovelFromStartTest {
         })
         .around(compose)
 
-    private fun waitForText(text: String) {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    }
-
     private fun openNovelList() {
-        waitForText("小说")
+        compose.waitForText("小说")
         compose.onAllNodesWithText("小说").onFirst().performClick()
-        waitForText("猜你喜欢")
+        compose.waitForText("猜你喜欢")
     }
 
     @Test
@@ -72,7 +66,7 @@ class NovelFromStartTest {
         val top = mostReadStories().first()
 
         compose.onAllNodesWithText(top.title).onFirst().performClick()
-        waitForText("作者：${top.author}")
+        compose.waitForText("作者：${top.author}")
         assertEquals(top.id, SelectedContentStore.selectedNovel.value?.storyId)
 
         // 下一章 opens the novel service's reader at chapter 2.
@@ -85,18 +79,18 @@ class NovelFromStartTest {
         compose.waitForIdle()
 
         compose.onNodeWithText("目录").performClick()
-        waitForText("第1章")
+        compose.waitForText("第1章")
     }
 
     @Test
     fun catalogueSettings_theBrightnessTrackSetsTheWindowAndTheStore() {
         openNovelList()
         compose.onAllNodesWithText(mostReadStories().first().title).onFirst().performClick()
-        waitForText("目录")
+        compose.waitForText("目录")
         compose.onNodeWithText("目录").performClick()
-        waitForText("设置")
+        compose.waitForText("设置")
         compose.onNodeWithText("设置").performClick()
-        waitForText("亮度")
+        compose.waitForText("亮度")
 
         // The track runs 306 of the 375 design units and ends 15 from the right edge, level with
         // its 亮度 label: 80% along it is 298.8 units across.

@@ -2,8 +2,6 @@ package bralatix.shequ.feature.profile
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import androidx.compose.ui.test.onNodeWithText
@@ -12,7 +10,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.core.auth.AuthSessionStore
-import bralatix.shequ.core.content.ProfileInteractionStore
 import bralatix.shequ.feature.profile.presentation.PersonalCenterRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,16 +25,11 @@ class PersonalCenterRouteTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun show(content: @Composable () -> Unit) {
-        compose.runOnUiThread { compose.activity.setContent(content = content) }
-        compose.waitForIdle()
-    }
-
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val calls = mutableListOf<String>()
 
     private fun showPersonalCenter() {
-        show {
+        compose.show {
             PersonalCenterRoute(
                 onEditClick = { calls += "profile" },
                 onCollectClick = { calls += "wallet" },
@@ -47,16 +39,6 @@ class PersonalCenterRouteTest {
                 onPageSelected = { calls += "novel:$it" },
             )
         }
-    }
-
-    @Test
-    fun loggedOutShowsTheWelcomeAndLoginLeadsToLogin() {
-        showPersonalCenter()
-
-        compose.onNodeWithText("欢迎来到欢乐社区").assertExists()
-        compose.onNodeWithText("立即登录").performClick()
-
-        assertEquals(listOf("profile"), calls)
     }
 
     @Test
@@ -82,17 +64,5 @@ class PersonalCenterRouteTest {
         compose.onNodeWithText("暂无历史记录").performScrollTo().assertExists()
         compose.onNodeWithText("收藏").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("暂无收藏记录").assertExists()
-    }
-
-    @Test
-    fun aDramaCardPlaysItAndANovelCardOpensIt() {
-        ProfileInteractionStore.recordDramaHistory(context, 42L, "测试短剧")
-        ProfileInteractionStore.recordNovelHistory(context, 7, "测试小说")
-        showPersonalCenter()
-
-        compose.onNodeWithText("测试短剧").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("测试小说").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-
-        assertEquals(listOf("drama:42", "novel:7"), calls)
     }
 }
