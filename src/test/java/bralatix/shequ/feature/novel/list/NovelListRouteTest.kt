@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Until the NavHost lands, the route is shown on its own with the repository the app binds.
+// The route on its own with the repository the app binds, for the rules NovelFromStartTest does not reach.
 @RunWith(RobolectricTestRunner::class)
 class NovelListRouteTest {
     val compose = createComposeRule()
@@ -42,21 +42,6 @@ class NovelListRouteTest {
     fun start() = startNovelSdk(context)
 
     private fun repository() = RemoteNovelListRepository(context, sessionStore, NovUserBindingManager(sessionStore))
-
-    @Test
-    fun listShowsCategoryTabsFeaturedBooksAndGuessList_andABookOpensItsPreview() {
-        val opened = mutableListOf<Int>()
-        compose.setContent {
-            NovelListRoute(viewModel = NovelListViewModel(repository()), onBookClick = { opened += it })
-        }
-        val top = mostReadStories().first()
-
-        compose.onNodeWithText("推荐").assertExists()
-        compose.onNodeWithText("现代言情").assertExists()
-        compose.onNodeWithText("猜你喜欢").assertExists()
-        compose.onAllNodesWithText(top.title).onFirst().performClick()
-        assertEquals(listOf(top.id), opened)
-    }
 
     @Test
     fun aTabChangesCategory_andTheSameTabTappedAgainLoadsOnce() {
