@@ -64,6 +64,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         (application as? HappyCommunityApp)?.initializeSdksAfterConsent()
+        showLaunchSplash()
     }
 
     override fun onDestroy() {

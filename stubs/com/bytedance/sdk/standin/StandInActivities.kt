@@ -1,54 +1,37 @@
-// Shared part of the content SDK stand-ins (not an SDK class): keeps the application context and the
-// app's activities (as the SDKs do from init), so the reader can open over the top one.
+// Shared part of the content SDK stand-ins (not an SDK class): keeps the application context (as the
+// SDKs do from init) and finds the app's activity on top, so the reader can open over it. The
+// activities come from the process's ActivityThread, so those created before the SDKs started (the
+// one where the user agreed to the privacy policy) count too.
 package com.bytedance.sdk.standin
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
-object StandInActivities : Application.ActivityLifecycleCallbacks {
-    private val activities = mutableListOf<Activity>()
-    @Volatile
-    private var registeredOn: Application? = null
-
+object StandInActivities {
     @Volatile
     var appContext: Context? = null
         private set
 
     @JvmStatic
     fun install(context: Context) {
-        val app = context.applicationContext as? Application
         appContext = context.applicationContext
-        if (app == null || registeredOn === app) return
-        registeredOn?.unregisterActivityLifecycleCallbacks(this)
-        synchronized(activities) { activities.clear() }
-        app.registerActivityLifecycleCallbacks(this)
-        registeredOn = app
     }
 
-    /** The latest created activity that is neither finishing nor destroyed. */
-    fun top(): Activity? = synchronized(activities) {
-        activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
+    /** The resumed activity, else any activity that is neither finishing nor destroyed. */
+    fun top(): Activity? {
+        val alive = activities().filter { !it.isFinishing && !it.isDestroyed }
+        return alive.firstOrNull { (it as? LifecycleOwner)?.lifecycle?.currentState == Lifecycle.State.RESUMED }
+            ?: alive.lastOrNull()
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        synchronized(activities) { activities += activity }
-    }
-
-    override fun onActivityResumed(activity: Activity) {
-        synchronized(activities) {
-            activities.remove(activity)
-            activities += activity
+    private fun activities(): List<Activity> = runCatching {
+        val threadClass = Class.forName("android.app.ActivityThread")
+        val thread = threadClass.getMethod("currentActivityThread").invoke(null)
+        val records = threadClass.getDeclaredField("mActivities").apply { isAccessible = true }.get(thread) as Map<*, *>
+        records.values.mapNotNull { record ->
+            record?.javaClass?.getDeclaredField("activity")?.apply { isAccessible = true }?.get(record) as? Activity
         }
-    }
-
-    override fun onActivityDestroyed(activity: Activity) {
-        synchronized(activities) { activities.remove(activity) }
-    }
-
-    override fun onActivityStarted(activity: Activity) = Unit
-    override fun onActivityPaused(activity: Activity) = Unit
-    override fun onActivityStopped(activity: Activity) = Unit
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+    }.getOrDefault(emptyList())
 }

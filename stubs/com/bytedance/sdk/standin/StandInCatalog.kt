@@ -67,6 +67,11 @@ object StandInCatalog {
         }
     }
 
+    /** How many chapters of each story (by id) read free; the reader locks those after them. */
+    val freeChapters: Map<Int, Int> by lazy {
+        root.getJSONArray("stories").objects().associate { it.getInt("id") to it.optInt("freeChapters") }
+    }
+
     private fun JSONObject.toCategory(): NovCategory = NovCategory(
         id = getInt("id"),
         name = optString("name"),

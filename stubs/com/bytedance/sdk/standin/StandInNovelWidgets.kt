@@ -2,7 +2,10 @@
 // NovSdk.factory(). The story home is a fragment listing the catalog's stories; openReader shows a
 // full-screen dialog over the app's top activity with the story's title, chapter and text, puts the
 // story into the reading history, and fires onEnter and onPageSelected; closing it fires onExit. Maps
-// carry "story_id", "title", "index" and "total".
+// carry "story_id", "title", "index" and "total". A chapter past the story's free ones (freeChapters in
+// the catalog) is locked until unlocked once: the unlock listener gets onUnlockStart, then, in custom
+// mode, onShowCustomAd; a verified reward shows the chapter and ends with onUnlockEnd(true), anything
+// else leaves it locked and ends with onUnlockEnd(false).
 package com.bytedance.sdk.standin
 
 import android.app.Dialog
@@ -12,7 +15,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.nov.api.INovWidget
 import com.bytedance.sdk.nov.api.INovWidgetFactory
+import com.bytedance.sdk.nov.api.NovRewardAdResult
+import com.bytedance.sdk.nov.api.iface.INovUnlockListener
+import com.bytedance.sdk.nov.api.model.NovPage
 import com.bytedance.sdk.nov.api.model.NovStory
+import com.bytedance.sdk.nov.api.params.NovReaderConfig
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
 import com.bytedance.sdk.nov.api.params.NovWidgetReaderParams
 
@@ -21,6 +28,9 @@ object StandInNovelWidgets : INovWidgetFactory {
     @Volatile
     var openReader: Dialog? = null
         private set
+
+    /** storyId -> the chapters unlocked by a reward. */
+    private val unlocked = mutableMapOf<Int, MutableSet<Int>>()
 
     override fun createStoryHome(params: NovWidgetHomeParams): INovWidget {
         val fragment = StandInContentFragment().apply {
@@ -44,8 +54,11 @@ object StandInNovelWidgets : INovWidgetFactory {
             "total" to story.total,
         )
         StandInNovelService.recordOpened(story)
+        val heading = "《${story.title}》\n第${chapter}章\n\n"
+        val locked = chapter > (StandInCatalog.freeChapters[story.id] ?: 0) &&
+            unlocked[story.id]?.contains(chapter) != true
         val text = TextView(activity).apply {
-            text = "《${story.title}》\n第${chapter}章\n\n${story.content ?: story.desc}"
+            text = heading + if (locked) LOCKED else story.content ?: story.desc
             gravity = Gravity.CENTER
             setTextColor(Color.BLACK)
             setBackgroundColor(Color.WHITE)
@@ -60,6 +73,34 @@ object StandInNovelWidgets : INovWidgetFactory {
         openReader = dialog
         dialog.show()
         listener?.onEnter(map)
-        listener?.onPageSelected(map)
+        if (!locked) {
+            listener?.onPageSelected(map)
+            return
+        }
+        val config = params.readerConfig
+        val unlockListener = config?.unlockListener ?: return
+        val page = NovPage()
+        unlockListener.onUnlockStart(story, page)
+        if (config.rewardAdMode != NovReaderConfig.NovRewardAdMode.MODE_CUSTOM) {
+            unlockListener.onUnlockEnd(false, null, story, page)
+            return
+        }
+        unlockListener.onShowCustomAd(object : INovUnlockListener.CustomAdCallback {
+            override fun onShow(extra: String) = Unit
+
+            override fun onRewardVerify(result: NovRewardAdResult) {
+                if (result.isRewardValid) {
+                    unlocked.getOrPut(story.id) { mutableSetOf() } += chapter
+                    text.text = heading + (story.content ?: story.desc)
+                    listener?.onPageSelected(map)
+                } else {
+                    text.text = heading + LOCKED_STILL
+                }
+                unlockListener.onUnlockEnd(result.isRewardValid, null, story, page)
+            }
+        })
     }
+
+    private const val LOCKED = "本章需观看广告解锁"
+    private const val LOCKED_STILL = "广告未看完，本章仍未解锁"
 }

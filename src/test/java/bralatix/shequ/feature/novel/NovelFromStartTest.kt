@@ -1,6 +1,5 @@
 package bralatix.shequ.feature.novel
 
-import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
@@ -13,11 +12,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ApplicationProvider
 import bralatix.shequ.MainActivity
+import bralatix.shequ.app.passTheStart
 import bralatix.shequ.app.waitForText
 import bralatix.shequ.core.content.SelectedContentStore
-import bralatix.shequ.feature.pangle.presentation.StartStateRule
+import com.bytedance.sdk.standin.StandInCatalog
 import com.bytedance.sdk.standin.StandInNovelWidgets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,24 +26,17 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.bytedance.sdk.standin.StandInActivities
 import com.bytedance.sdk.standin.StandInNovelService
 
-// The novel jobs as a user reaches them: MainActivity, as a returning user who agreed to the privacy
-// policy on an ARM64 phone (the Pangle SDKs ship ARM libraries only), then the 小说 tab.
+// The novel jobs as a user reaches them on a first launch: MainActivity, 同意并继续 on the privacy
+// dialog (the SDKs start then), the onboarding, then the 小说 tab.
 @RunWith(RobolectricTestRunner::class)
 class NovelFromStartTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain
-        .outerRule(StartStateRule(loggedIn = false))
-        .around(object : ExternalResource() {
-            override fun before() {
-                // The SDKs start once per test JVM; their stand-in follows this test's application too.
-                StandInActivities.install(ApplicationProvider.getApplicationContext<Context>())
-            }
-
+        .outerRule(object : ExternalResource() {
             // The stories this test opened stay out of the next test's reading history, and the
             // brightness it set out of the next novel selected.
             override fun after() {
@@ -55,7 +47,7 @@ class NovelFromStartTest {
         .around(compose)
 
     private fun openNovelList() {
-        compose.waitForText("小说")
+        compose.passTheStart()
         compose.onAllNodesWithText("小说").onFirst().performClick()
         compose.waitForText("猜你喜欢")
     }
@@ -73,13 +65,38 @@ class NovelFromStartTest {
         compose.onNodeWithText("下一章").performClick()
         compose.waitUntil(20_000) { StandInNovelWidgets.openReader != null }
         val reader = checkNotNull(StandInNovelWidgets.openReader)
-        val text = reader.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
-        assertTrue(text.text.contains("第2章"))
+        assertTrue(readerText().contains("第2章"))
         compose.runOnUiThread { reader.dismiss() }
         compose.waitForIdle()
 
         compose.onNodeWithText("目录").performClick()
         compose.waitForText("第1章")
+    }
+
+    @Test
+    fun aChapterPastTheFreeOnesPlaysTheRewardAdThenShowsTheChapter() {
+        openNovelList()
+        val top = mostReadStories().first()
+        // The last chapter, past the story's free ones, heads the catalogue in reverse order.
+        val last = "第${top.total}章"
+        assertTrue(top.total > StandInCatalog.freeChapters.getValue(top.id))
+        compose.onAllNodesWithText(top.title).onFirst().performClick()
+        compose.waitForText("目录")
+        compose.onNodeWithText("目录").performClick()
+        compose.waitForText("正序")
+        compose.onNodeWithText("正序").performClick()
+        compose.waitForText(last)
+
+        compose.onNodeWithText(last).performClick()
+        compose.waitUntil(20_000) { StandInNovelWidgets.openReader != null }
+
+        assertTrue(readerText().contains(last))
+        assertTrue(readerText().contains(top.content!!))
+    }
+
+    private fun readerText(): String {
+        val content = checkNotNull(StandInNovelWidgets.openReader).findViewById<ViewGroup>(android.R.id.content)
+        return (content!!.getChildAt(0) as TextView).text.toString()
     }
 
     @Test

@@ -19,7 +19,7 @@ public interface INovUnlockListener {
         void onRewardVerify(NovRewardAdResult result);
     }
 
-    /** The stand-in reader never reports an unlock, so no status is needed. */
+    /** The stand-in reader reports its unlocks without a status (null). */
     enum UnlockErrorStatus {
     }
 }

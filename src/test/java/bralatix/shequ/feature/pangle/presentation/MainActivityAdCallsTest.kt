@@ -2,6 +2,7 @@ package bralatix.shequ.feature.pangle.presentation
 
 import android.Manifest
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import bralatix.shequ.MainActivity
 import com.windmill.sdk.splash.WMSplashAd
@@ -9,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -27,28 +28,6 @@ class MainActivityAdCallsTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StartStateRule(loggedIn = true)).around(composeRule)
-
-    @After
-    fun splashClosesAtOnceAgain() {
-        WMSplashAd.displayMs = 0L
-    }
-
-    @Test
-    fun theLaunchSplashLiesOverTheScreenUntilTheAdClosesAndReportsItOnce() {
-        WMSplashAd.displayMs = 3_000L
-        val activity = composeRule.activity
-        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
-        val screens = content.childCount
-        val reasons = mutableListOf<String>()
-
-        composeRule.runOnUiThread { activity.showLaunchSplash { reasons += it } }
-
-        assertEquals(screens + 1, content.childCount)
-        assertTrue((content.getChildAt(screens) as ViewGroup).childCount > 0)
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        assertEquals(listOf("CLOSED"), reasons)
-        assertEquals(screens, content.childCount)
-    }
 
     @Test
     fun missingAdPermissionsAreRequested() {
@@ -72,9 +51,9 @@ class MainActivityAdCallsTest {
     }
 }
 
-/** A splash still showing when the activity goes away is torn down without reporting back. */
+/** The launch splash that a returning user's start shows (the policy was agreed before). */
 @RunWith(RobolectricTestRunner::class)
-class MainActivitySplashDestroyTest {
+class MainActivityLaunchSplashTest {
     @get:Rule
     val startState = StartStateRule(loggedIn = true)
 
@@ -83,19 +62,34 @@ class MainActivitySplashDestroyTest {
         WMSplashAd.displayMs = 0L
     }
 
-    @Test
-    fun destroyingTheActivityReleasesTheSplashWithoutCallingBack() {
+    private fun startWithSplash(): Pair<ActivityController<MainActivity>, ViewGroup> {
         WMSplashAd.displayMs = 3_000L
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val content = controller.get().requireViewById<ViewGroup>(android.R.id.content)
-        val screens = content.childCount
-        val reasons = mutableListOf<String>()
-        controller.get().showLaunchSplash { reasons += it }
-        assertEquals(screens + 1, content.childCount)
+        val overlay = content.getChildAt(content.childCount - 1) as ViewGroup
+        assertEquals("开屏广告", (overlay.getChildAt(0) as TextView).text.toString())
+        return controller to content
+    }
+
+    @Test
+    fun theSplashLiesOverTheScreenUntilTheAdCloses() {
+        val (_, content) = startWithSplash()
+        val screens = content.childCount - 1
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+        assertEquals(screens, content.childCount)
+    }
+
+    @Test
+    fun destroyingTheActivityTearsTheSplashDown() {
+        val (controller, content) = startWithSplash()
+        val overlay = content.getChildAt(content.childCount - 1) as ViewGroup
 
         controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
 
-        assertTrue(reasons.isEmpty())
+        assertEquals(0, overlay.childCount)
+        assertNull(overlay.parent)
     }
 }

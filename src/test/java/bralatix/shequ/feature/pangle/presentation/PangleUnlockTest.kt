@@ -65,13 +65,6 @@ class PangleUnlockTest {
     }
 
     @Test
-    fun theNovelUnlockAnswersTheReaderOnceWithTheReward() {
-        createNovelUnlockListener(host, "PangleUnlockTest").onShowCustomAd(novelCallback)
-
-        assertEquals(listOf(true), novelResults)
-    }
-
-    @Test
     fun aNovelUnlockThatCannotLoadItsAdIsAnsweredOnceWithFailure() {
         host.finish()
 
