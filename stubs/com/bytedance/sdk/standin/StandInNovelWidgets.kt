@@ -55,10 +55,11 @@ object StandInNovelWidgets : INovWidgetFactory {
         )
         StandInNovelService.recordOpened(story)
         val heading = "《${story.title}》\n第${chapter}章\n\n"
+        val chapterText = heading + (story.content ?: story.desc)
         val locked = chapter > (StandInCatalog.freeChapters[story.id] ?: 0) &&
             unlocked[story.id]?.contains(chapter) != true
         val text = TextView(activity).apply {
-            text = heading + if (locked) LOCKED else story.content ?: story.desc
+            text = if (locked) heading + LOCKED else chapterText
             gravity = Gravity.CENTER
             setTextColor(Color.BLACK)
             setBackgroundColor(Color.WHITE)
@@ -89,12 +90,11 @@ object StandInNovelWidgets : INovWidgetFactory {
             override fun onShow(extra: String) = Unit
 
             override fun onRewardVerify(result: NovRewardAdResult) {
+                // Without a verified reward the reader keeps saying the chapter is locked.
                 if (result.isRewardValid) {
                     unlocked.getOrPut(story.id) { mutableSetOf() } += chapter
-                    text.text = heading + (story.content ?: story.desc)
+                    text.text = chapterText
                     listener?.onPageSelected(map)
-                } else {
-                    text.text = heading + LOCKED_STILL
                 }
                 unlockListener.onUnlockEnd(result.isRewardValid, null, story, page)
             }
@@ -102,5 +102,4 @@ object StandInNovelWidgets : INovWidgetFactory {
     }
 
     private const val LOCKED = "本章需观看广告解锁"
-    private const val LOCKED_STILL = "广告未看完，本章仍未解锁"
 }
