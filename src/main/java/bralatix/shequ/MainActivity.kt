@@ -64,7 +64,9 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         (application as? HappyCommunityApp)?.initializeSdksAfterConsent()
-        showLaunchSplash()
+        if (savedInstanceState == null) {
+            showLaunchSplash()
+        }
     }
 
     override fun onDestroy() {
