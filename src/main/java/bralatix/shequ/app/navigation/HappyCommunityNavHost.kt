@@ -1049,7 +1049,7 @@ private fun recommendedRankingContent(
 ) {
     val viewModel: RecommendedRankingViewModel = hiltViewModel()
     val onRankingClick = remember(navController) {
-        { navController.navigate(AppDestination.RecommendedRanking.route) }
+        { navController.navigate(AppDestination.RecommendedRanking.route) { launchSingleTop = true } }
     }
     // Same handoff as the novel list: the id is stored first because the preview route carries
     // none.
