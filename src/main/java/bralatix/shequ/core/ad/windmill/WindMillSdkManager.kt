@@ -132,14 +132,14 @@ object WindMillSdkManager {
         var rewarded = false
         lateinit var rewardAd: WMRewardAd
 
-        // Reports the result only once and releases the currently active ad.
+        // Reports the result only once and releases the ad created by this call.
         fun finish(success: Boolean, message: String) {
             // An ad can fire several terminal callbacks, such as rewarded then closed. Only the
             // first one reaches onResult.
             if (finished) return
             finished = true
-            // Releases whatever is active when the result is reported.
-            cleanup(activeRewardAd)
+            // Releases this call's ad when the result is reported.
+            cleanup(rewardAd)
             onResult(success, message)
         }
 
