@@ -21,6 +21,8 @@ object BeiziSdkManager {
 
     private var activeRewardAd: RewardedVideoAd? = null
 
+    private var activeRewardFinish: ((Boolean, String) -> Unit)? = null
+
     fun install(app: Application) {
         // Init runs at most once per process; after a failure installed stays true, so it is never
         // retried.
@@ -58,8 +60,8 @@ object BeiziSdkManager {
             return
         }
 
-        // Only one rewarded ad is tracked, so a new request destroys the previous one first.
-        activeRewardAd?.destroy()
+        // Only one rewarded ad is tracked, so a new request ends the previous one first and reports failure to its caller.
+        activeRewardFinish?.invoke(false, "激励视频请求已被新的请求替代")
         // Per-call state captured by the listener, so each request reports to its own onResult.
         var callbackSent = false
         var rewardedEarned = false
@@ -69,7 +71,7 @@ object BeiziSdkManager {
         fun finish(success: Boolean, message: String) {
             if (callbackSent) return
             callbackSent = true
-            cleanup()
+            cleanup(rewardAd)
             onResult(success, message)
         }
 
@@ -127,12 +129,16 @@ object BeiziSdkManager {
 
         // Recorded before loading so a later request or cleanup can destroy it.
         activeRewardAd = rewardAd
+        activeRewardFinish = { success, message -> finish(success, message) }
         rewardAd.loadAd()
     }
 
     private fun cleanup(ad: RewardedVideoAd? = activeRewardAd) {
         // Cleared only if it is still the active ad; errors from destroy are ignored.
-        if (activeRewardAd === ad) activeRewardAd = null
+        if (activeRewardAd === ad) {
+            activeRewardAd = null
+            activeRewardFinish = null
+        }
         runCatching { ad?.destroy() }
     }
 }
