@@ -339,17 +339,19 @@ object ProfileInteractionStore {
         coverImage: String?
     ): Boolean {
         val stableKey = buildStableKey(type, contentId)
-        // Membership is checked under its own lock, separate from the write in setCategoryState.
-        val nextActive = !containsKey(context, categoryKey, stableKey)
-        return setCategoryState(
-            context = context,
-            categoryKey = categoryKey,
-            type = type,
-            contentId = contentId,
-            title = title,
-            coverImage = coverImage,
-            enabled = nextActive
-        )
+        // Membership is checked and written under the same lock held across both steps.
+        synchronized(lock) {
+            val nextActive = !containsKey(context, categoryKey, stableKey)
+            return setCategoryState(
+                context = context,
+                categoryKey = categoryKey,
+                type = type,
+                contentId = contentId,
+                title = title,
+                coverImage = coverImage,
+                enabled = nextActive
+            )
+        }
     }
 
     /**
