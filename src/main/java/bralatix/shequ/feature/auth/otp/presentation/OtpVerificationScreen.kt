@@ -1,6 +1,7 @@
 package bralatix.shequ.feature.auth.otp.presentation
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -251,7 +252,7 @@ private fun OtpDigitCell(
                 modifier = Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(pxX(10f)))
-                    .background(Color.Transparent)
+                    .border(pxX(1f), borderColor, RoundedCornerShape(pxX(10f)))
             )
             Box(
                 modifier = Modifier
