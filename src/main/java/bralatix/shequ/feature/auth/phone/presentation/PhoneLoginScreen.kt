@@ -89,7 +89,7 @@ fun PhoneLoginRoute(
         if (!hasLocalPermissions && !permissionRequested) {
             permissionRequested = true
             permissionLauncher.launch(phonePermissions())
-        } else {
+        } else if (hasLocalPermissions) {
             permissionFlowCompleted = true
         }
     }
