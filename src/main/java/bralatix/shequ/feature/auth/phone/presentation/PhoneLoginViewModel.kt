@@ -23,6 +23,7 @@ class PhoneLoginViewModel @Inject constructor(
     val uiState: StateFlow<PhoneLoginUiState> = _uiState.asStateFlow()
     private var loginJob: Job? = null
     private var guestLoginJob: Job? = null
+    private var loadJob: Job? = null
 
     init {
         loadContent()
@@ -94,7 +95,8 @@ class PhoneLoginViewModel @Inject constructor(
                 isLoading = true,
             )
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // On error only isLoading is reset, so any earlier content and one-tap flag remain.
             when (val result = repository.fetchPhoneLoginContent()) {
                 is AppResult.Success -> _uiState.update { state ->
