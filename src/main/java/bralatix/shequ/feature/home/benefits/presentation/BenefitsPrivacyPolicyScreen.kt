@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
@@ -119,6 +121,7 @@ fun BenefitsPrivacyPolicyScreen(
                     .height(pxY(392f, sy))
                     .clip(RoundedCornerShape(pxX(20f, sx)))
                     .background(color = Color(0xFF0F1116))
+                    .pointerInput(Unit) { detectTapGestures() }
                     .border(
                         width = pxX(1f, sx),
                         color = Color.White.copy(alpha = 0.10f),
