@@ -233,8 +233,8 @@ private fun ExpandedCommentSheet(
                 item {
                     Row(
                         modifier = Modifier
-                            .width(pxX(56f, scaleX))
-                            .padding(start = pxX(36f, scaleX)),
+                            .padding(start = pxX(36f, scaleX))
+                            .width(pxX(56f, scaleX)),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
