@@ -7,6 +7,7 @@ import bralatix.shequ.core.pangle.awaitDrama
 import bralatix.shequ.core.pangle.awaitRecommendedDramas
 import bralatix.shequ.feature.home.recommendation.domain.model.HomeRecommendationContent
 import bralatix.shequ.feature.home.recommendation.domain.model.toHomeRecommendationContent
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -29,6 +30,8 @@ class RemoteHomeRecommendationExpandedRepository @Inject constructor() : HomeRec
                 ?: service.awaitRecommendedDramas(page = 1, pageSize = 1).firstOrNull()
                 ?: throw IllegalStateException("暂无推荐短剧")
             AppResult.Success(detail.toHomeRecommendationContent(actionHint = "收起"))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppResult.Error(throwable.message ?: "首页推荐详情加载失败", throwable)
         }
