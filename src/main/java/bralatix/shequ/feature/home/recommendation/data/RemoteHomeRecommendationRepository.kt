@@ -6,10 +6,11 @@ import bralatix.shequ.core.pangle.awaitRecommendedDramas
 import bralatix.shequ.feature.home.recommendation.domain.model.HomeRecommendationContent
 import bralatix.shequ.feature.home.recommendation.domain.model.toHomeRecommendationContent
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class RemoteHomeRecommendationRepository @Inject constructor() : HomeRecommendationRepository {
     /**
-     * Never throws: every failure, including an SDK that isn't ready or an empty result, comes
+     * Throws only on cancellation: every other failure, including an SDK that isn't ready or an empty result, comes
      * back as AppResult.Error, with the fallback text used only when the throwable has no message.
      */
     override suspend fun fetchContent(): AppResult<HomeRecommendationContent> =
@@ -27,6 +28,7 @@ class RemoteHomeRecommendationRepository @Inject constructor() : HomeRecommendat
         }.fold(
             onSuccess = { AppResult.Success(it) },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 AppResult.Error(
                     throwable.message ?: "首页推荐加载失败",
                     throwable,
