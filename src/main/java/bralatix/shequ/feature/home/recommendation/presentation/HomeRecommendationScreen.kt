@@ -142,6 +142,10 @@ fun HomeRecommendationScreen(
   // A value of 0 means not yet measured. It is not saved, so it is measured again after
   // recreation.
   var tabBarHeightPx by remember { mutableStateOf(0) }
+  // Height of the top channel tab row and the start of the current press, so swipes that begin on
+  // the row are left to the row's own detector.
+  var topTabsHeightPx by remember { mutableStateOf(0) }
+  var swipeStartY by remember { mutableFloatStateOf(0f) }
   // The info panel collapses again when the title or episode label changes.
   var infoExpanded by rememberSaveable(content.title, content.episodeLabel) { mutableStateOf(false) }
 
@@ -175,6 +179,9 @@ fun HomeRecommendationScreen(
     Box(
       modifier = Modifier
         .fillMaxSize()
+        .pointerInput(Unit) {
+          awaitEachGesture { swipeStartY = awaitFirstDown(requireUnconsumed = false).position.y }
+        }
         .horizontalChannelSwipe(
           key1 = content.tabs,
           key2 = content.selectedTab,
@@ -182,6 +189,9 @@ fun HomeRecommendationScreen(
           blockedBottomAreaPx = shortVideoHorizontalSwipeExclusionPx,
           maxStartYFraction = 0.72f,
           onSwipe = onSwipe@{ swipingLeft: Boolean ->
+            // Swipes that start on the channel tab row are handled by the row's own detector.
+            val topTabsTopPx = with(density) { pxY(64f, scaleY).toPx() }
+            if (swipeStartY >= topTabsTopPx && swipeStartY <= topTabsTopPx + topTabsHeightPx) return@onSwipe
             val currentIndex = content.tabs.indexOf(content.selectedTab)
             // If the selected tab is not in the list, the swipe is ignored.
             if (currentIndex == -1) return@onSwipe
@@ -317,7 +327,10 @@ fun HomeRecommendationScreen(
         modifier = Modifier
           .align(Alignment.TopCenter)
           .zIndex(3f)
-          .offset(y = pxY(64f, scaleY)),
+          .offset(y = pxY(64f, scaleY))
+          .onSizeChanged { size ->
+            topTabsHeightPx = size.height
+          },
       )
       // The measured height feeds the player's bottom padding and the swipe exclusion area.
       HappyCommunityTabBar(
