@@ -176,7 +176,11 @@ private fun ShareSheetPanel(
                     topEnd = pxX(8f, widthScale),
                 ),
             )
-            .background(HappyCommunityColors.background),
+            .background(HappyCommunityColors.background)
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null,
+            ) {},
     ) {
         // The handle is drawn before the Column, so it sits underneath the text. FillBounds
         // stretches it to the full panel width, whatever its aspect ratio.
