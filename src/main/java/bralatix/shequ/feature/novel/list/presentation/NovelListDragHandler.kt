@@ -25,7 +25,7 @@ internal class NovelListDragHandler(
         },
         onDragEnd = {
           val content = uiState.content
-          if (content == null || abs(dragTotal) < swipeThresholdPx) {
+          if (content == null || content.tabs.isEmpty() || abs(dragTotal) < swipeThresholdPx) {
             dragTotal = 0f
             return@detectHorizontalDragGestures
           }
