@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.feature.novel.list.data.NovelListRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,6 +17,8 @@ class NovelListViewModel @Inject constructor(
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(NovelListUiState())
     val uiState: StateFlow<NovelListUiState> = _uiState.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         loadContent()
@@ -29,9 +32,10 @@ class NovelListViewModel @Inject constructor(
     }
 
     private fun loadContent(categoryId: Int? = null) {
-        // Each call starts its own coroutine and earlier ones are not cancelled, so the load that
-        // finishes last sets the state.
-        viewModelScope.launch {
+        // Each call starts its own coroutine and cancels the earlier one, so the latest request
+        // sets the state.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Previous content stays visible while loading; only the old error is cleared.
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             when (val result = repository.fetchContent(categoryId = categoryId)) {
