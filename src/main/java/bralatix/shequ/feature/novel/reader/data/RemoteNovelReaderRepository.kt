@@ -26,6 +26,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Singleton
@@ -64,7 +65,10 @@ class RemoteNovelReaderRepository @Inject constructor(
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "小说预览加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "小说预览加载失败", it)
+            },
         )
     }
 
@@ -140,7 +144,7 @@ class RemoteNovelReaderRepository @Inject constructor(
                             },
                             startChapter = chapterNumbers.first(),
                             endChapter = chapterNumbers.last(),
-                            expanded = index == 0,
+                            expanded = expanded || index == 0,
                             chapters = chapterNumbers.map { chapterNumber ->
                                 ReaderCatalogChapter(
                                     chapterNumber = chapterNumber,
