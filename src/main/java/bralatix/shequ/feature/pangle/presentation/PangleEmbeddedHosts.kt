@@ -175,8 +175,7 @@ fun PangleDramaDetailHost(
                     .createDramaDetail(
                         DJXWidgetDramaDetailParams.obtain(dramaId, index.coerceAtLeast(1), detailConfig),
                     )
-                    ?.fragment
-                    ?.let(::EmbeddedFragmentHandle)
+                    .toEmbeddedHandle(errorMessage = "短剧详情组件创建失败")
             },
             showDefaultOnComplete = true,
             modifier = modifier,
@@ -274,7 +273,7 @@ fun PangleHomeDramaHost(
                     },
                 )
             }
-            widget?.fragment?.let(::EmbeddedFragmentHandle)
+            widget.toEmbeddedHandle(errorMessage = "首页短剧组件创建失败")
         },
         showDefaultOnComplete = true,
         topContent = topContent,
@@ -483,6 +482,7 @@ private fun PangleFragmentHost(
                         // to an old, detached container, and it is removed below.
                         val canReuseExistingFragment = existingFragment.id == container.id &&
                             existingFragmentView == container &&
+                            existingFragment.view?.parent == container &&
                             existingFragment.isAdded
                         if (canReuseExistingFragment) {
                             attached = true
@@ -499,6 +499,9 @@ private fun PangleFragmentHost(
                         }.onFailure { throwable ->
                             Log.w(embeddedPangleTag, "Remove stale embedded fragment before attach failed", throwable)
                         }
+                        handle?.onDispose?.invoke()
+                        handle = null
+                        attached = false
                     }
 
                     if (attached || handle != null) {
