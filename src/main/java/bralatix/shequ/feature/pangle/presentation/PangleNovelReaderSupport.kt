@@ -59,18 +59,22 @@ fun rememberPangleNovelReaderLauncher(
     return remember(activity, entryPoint, scope, latestOnReaderClosed) {
         { storyId: Int? ->
             if (!isLaunching.value) {
-                // A call while isLaunching is true is dropped. The flag is set only after both
-                // early returns, so a missing activity or SDK factory never leaves it stuck.
+                // A call while isLaunching is true is dropped. The flag is set before the coroutine
+                // starts and cleared on each early return, so a missing activity or SDK factory
+                // never leaves it stuck.
+                isLaunching.value = true
                 scope.launch {
                     val hostActivity = activity
                     if (hostActivity == null) {
                         Toast.makeText(context, "当前页面暂时无法打开阅读器", Toast.LENGTH_SHORT).show()
+                        isLaunching.value = false
                         return@launch
                     }
 
                     val factory = NovSdk.factory()
                     if (factory == null) {
                         Toast.makeText(context, "穿山甲短故事 SDK 未准备完成", Toast.LENGTH_SHORT).show()
+                        isLaunching.value = false
                         return@launch
                     }
                     // A null storyId leaves the current selection unchanged.
