@@ -66,8 +66,8 @@ class PangleStoryHomeActivity : PangleStateHostActivity() {
 
             /**
              * Each failure path ends in onRewardVerify(false): load error, null ad, video error
-             * and skip. onRewardArrived reports its own validity. Click, close and video complete
-             * report nothing.
+             * and skip. onRewardArrived reports its own validity. Only the first result for a
+             * shown ad is reported. Click, close and video complete report nothing.
              */
             override fun onShowCustomAd(callback: INovUnlockListener.CustomAdCallback) {
                 val adSlot = AdSlot.Builder()
@@ -95,17 +95,23 @@ class PangleStoryHomeActivity : PangleStateHostActivity() {
                                 callback.onRewardVerify(NovRewardAdResult(false))
                                 return
                             }
+                            var verified = false
+                            fun verify(valid: Boolean) {
+                                if (verified) return
+                                verified = true
+                                callback.onRewardVerify(NovRewardAdResult(valid))
+                            }
                             ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
                                 // onShow is always given an empty string.
                                 override fun onAdShow() = callback.onShow("")
 
-                                override fun onVideoError() = callback.onRewardVerify(NovRewardAdResult(false))
+                                override fun onVideoError() = verify(false)
 
                                 override fun onRewardArrived(
                                     isRewardValid: Boolean,
                                     rewardType: Int,
                                     extraInfo: Bundle
-                                ) = callback.onRewardVerify(NovRewardAdResult(isRewardValid))
+                                ) = verify(isRewardValid)
 
                                 override fun onAdVideoBarClick() = Unit
 
@@ -113,7 +119,7 @@ class PangleStoryHomeActivity : PangleStateHostActivity() {
 
                                 override fun onVideoComplete() = Unit
 
-                                override fun onSkippedVideo() = callback.onRewardVerify(NovRewardAdResult(false))
+                                override fun onSkippedVideo() = verify(false)
 
                                 // The SDK's own verify callback is ignored. The result comes only
                                 // from onRewardArrived.
