@@ -208,7 +208,7 @@ class PangleVideoWidgetActivity : AppCompatActivity() {
             }
 
             override fun onSuccess(element: IDPElement?) {
-                element?.let(onElement)
+                element?.let { if (isDestroyed) it.destroy() else onElement(it) }
             }
         }
 
