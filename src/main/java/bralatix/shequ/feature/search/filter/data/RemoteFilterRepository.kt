@@ -15,6 +15,7 @@ import bralatix.shequ.feature.search.filter.domain.model.FilterContent
 import bralatix.shequ.feature.search.filter.domain.model.FilterDramaCard
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -141,6 +142,8 @@ class RemoteFilterRepository @Inject constructor() : FilterRepository {
                     },
                 )
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AppResult.Error(throwable.message ?: "筛选页加载失败", throwable)
         }
