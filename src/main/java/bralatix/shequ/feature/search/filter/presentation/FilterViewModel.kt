@@ -6,6 +6,7 @@ import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.feature.search.filter.data.FilterRepository
 import bralatix.shequ.feature.search.filter.domain.model.FilterContent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,6 +18,7 @@ class FilterViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var rawContent: FilterContent? = null
+    private var loadJob: Job? = null
     /**
      * Starts as loading so the first frame shows progress, not an empty result, before init's
      * fetch returns.
@@ -52,7 +54,8 @@ class FilterViewModel @Inject constructor(
     }
 
     private fun loadContent(selectedTheme: String? = null) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             when (val result = repository.fetchContent(selectedTheme)) {
                 is AppResult.Success -> {
