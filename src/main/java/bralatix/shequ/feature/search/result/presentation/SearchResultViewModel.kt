@@ -10,6 +10,7 @@ import bralatix.shequ.feature.search.result.data.SearchResultRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +30,8 @@ class SearchResultViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(SearchResultUiState())
     val uiState: StateFlow<SearchResultUiState> = _uiState.asStateFlow()
 
+    private var refreshJob: Job? = null
+
     init {
         // Loads once on creation with the default empty queryText.
         refresh()
@@ -44,10 +47,11 @@ class SearchResultViewModel @Inject constructor(
     }
 
     private fun refresh() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             // The query is read when the coroutine runs, after the loading update. Each call
-            // launches its own job, so overlapping calls each write their result.
+            // cancels the previous job, so only the latest call writes its result.
             when (val result = repository.fetchContent(_uiState.value.queryText)) {
                 is AppResult.Success -> _uiState.update {
                     it.copy(isLoading = false, content = result.data, errorMessage = null)
