@@ -6,6 +6,7 @@ import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import android.content.Context
 import android.os.SystemClock
@@ -176,9 +177,11 @@ class RemoteTheaterHomeRepository @Inject constructor(
                 ?: fetchRemote(categoryId)
 
             AppResult.Success(content)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Every failure, including SDK and parse errors, is returned as Error rather than
-            // thrown. A message-less throwable gets the default text.
+            // Every failure other than cancellation, including SDK and parse errors, is returned
+            // as Error rather than thrown. A message-less throwable gets the default text.
             AppResult.Error(
                 message = throwable.message ?: "短剧页加载失败",
                 throwable = throwable,
