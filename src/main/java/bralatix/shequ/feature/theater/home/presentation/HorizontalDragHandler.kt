@@ -49,7 +49,7 @@ internal class HorizontalDragHandler(
                                     }
                             // At either end, clamping leaves the index unchanged, and no selection
                             // is sent.
-                            if (nextIndex != currentIndex) {
+                            if (nextIndex != currentIndex && nextIndex in content.tabs.indices) {
                                 onCategorySelected(content.tabs[nextIndex].id)
                             }
                         }
