@@ -6,6 +6,7 @@ import bralatix.shequ.core.common.result.AppResult
 import bralatix.shequ.feature.theater.home.data.TheaterHomeRepository
 import bralatix.shequ.feature.theater.home.domain.model.TheaterHomeContent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +24,8 @@ class TheaterHomeViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(TheaterHomeUiState())
     val uiState: StateFlow<TheaterHomeUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         // The first load passes no category, so the repository decides which tab is selected.
         loadContent()
@@ -39,7 +42,8 @@ class TheaterHomeViewModel @Inject constructor(
     }
 
     private fun loadContent(categoryId: String? = null) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Clears any earlier error so it is not shown while loading.
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             when (val result = repository.fetchContent(categoryId)) {
