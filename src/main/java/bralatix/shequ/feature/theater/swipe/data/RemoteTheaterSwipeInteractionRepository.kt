@@ -52,7 +52,8 @@ class RemoteTheaterSwipeInteractionRepository
                     selectedTab =
                         drama.type
                             .orEmpty()
-                            .ifBlank { tags.firstOrNull() ?: "" },
+                            .trim()
+                            .takeIf { it in tags } ?: tags.first(),
                 )
             }.fold(
                 onSuccess = { AppResult.Success(it) },
