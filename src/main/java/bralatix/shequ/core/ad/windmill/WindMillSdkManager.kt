@@ -32,6 +32,7 @@ object WindMillSdkManager {
     private var appContext: Context? = null
 
     private var activeRewardAd: WMRewardAd? = null
+    private var activeRewardFinish: ((Boolean, String) -> Unit)? = null
 
     fun install(app: Application) {
         // The context is captured before the once-only guard, so any call can supply it, and the
@@ -125,8 +126,9 @@ object WindMillSdkManager {
             return
         }
 
-        // Destroys any ad left from an earlier call before a new one is created.
-        activeRewardAd?.destroy()
+        // Ends any ad left from an earlier call, reporting failure to its caller, before a new one is
+        // created.
+        activeRewardFinish?.invoke(false, "激励视频请求已被新的请求替代")
 
         var finished = false
         var rewarded = false
@@ -207,6 +209,7 @@ object WindMillSdkManager {
         // This is set before loadAd(), so a failure reported during loadAd() still destroys this
         // ad through cleanup.
         activeRewardAd = rewardAd
+        activeRewardFinish = { success, message -> finish(success, message) }
 
         // An exception from loadAd() counts as not started.
         val started = runCatching { rewardAd.loadAd() }.getOrDefault(false)
@@ -220,6 +223,7 @@ object WindMillSdkManager {
         // left untouched.
         if (activeRewardAd === rewardAd) {
             activeRewardAd = null
+            activeRewardFinish = null
         }
         // Errors from destroy() are ignored so that onResult is still called.
         runCatching { rewardAd?.destroy() }
