@@ -2,11 +2,14 @@ package bralatix.shequ.feature.onboarding.data.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import bralatix.shequ.feature.onboarding.data.FakeOnboardingRepository
 import bralatix.shequ.feature.onboarding.data.OnboardingRepository
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class OnboardingModule {
 
     /**

@@ -2,6 +2,8 @@ package bralatix.shequ.feature.novel.list.data.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import bralatix.shequ.feature.novel.list.data.NovelListRepository
 import bralatix.shequ.feature.novel.list.data.RemoteNovelListRepository
 import javax.inject.Singleton
@@ -11,6 +13,7 @@ import javax.inject.Singleton
  * instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class NovelListModule {
 
     @Binds

@@ -2,6 +2,8 @@ package bralatix.shequ.feature.search.filter.data.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import bralatix.shequ.feature.search.filter.data.FilterRepository
 import bralatix.shequ.feature.search.filter.data.RemoteFilterRepository
 import javax.inject.Singleton
@@ -11,6 +13,7 @@ import javax.inject.Singleton
  * instance within the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class FilterModule {
     @Binds
     @Singleton
