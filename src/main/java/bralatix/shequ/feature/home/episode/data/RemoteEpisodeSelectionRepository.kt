@@ -13,6 +13,7 @@ import bralatix.shequ.feature.home.episode.domain.model.EpisodeGridItem
 import bralatix.shequ.feature.home.episode.domain.model.EpisodeRange
 import bralatix.shequ.feature.home.episode.domain.model.EpisodeSelectionContent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 
 class RemoteEpisodeSelectionRepository @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -96,8 +97,10 @@ class RemoteEpisodeSelectionRepository @Inject constructor(
                     episodes = episodes,
                 ),
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
-            // Any failure becomes an Error, with a default message when the throwable has none.
+            // Any other failure becomes an Error, with a default message when the throwable has none.
             AppResult.Error(error.message ?: "首页选集加载失败", error)
         }
     }

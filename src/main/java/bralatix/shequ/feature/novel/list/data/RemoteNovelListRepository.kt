@@ -23,6 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Singleton
@@ -118,7 +119,10 @@ class RemoteNovelListRepository @Inject constructor(
             }
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "短故事内容加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "短故事内容加载失败", it)
+            },
         )
     }
 

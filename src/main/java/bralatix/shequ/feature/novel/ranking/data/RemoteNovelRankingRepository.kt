@@ -15,6 +15,7 @@ import bralatix.shequ.feature.novel.ranking.domain.model.NovelRankingShortcut
 import bralatix.shequ.feature.novel.ranking.domain.model.NovelRankingType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 
 @Singleton
 class RemoteNovelRankingRepository @Inject constructor(
@@ -22,8 +23,8 @@ class RemoteNovelRankingRepository @Inject constructor(
     private val novUserBindingManager: NovUserBindingManager,
 ) : NovelRankingRepository {
     override suspend fun fetchContent(type: NovelRankingType): AppResult<NovelRankingContent> {
-        // Any exception, including a missing SDK service, becomes AppResult.Error with its message
-        // or the fallback text.
+        // Any exception but cancellation, including a missing SDK service, becomes AppResult.Error
+        // with its message or the fallback text.
         return runCatching {
             val service = checkNotNull(NovSdk.service()) { "短故事 SDK Service 不可用" }
             if (authSessionStore.current().isLoggedIn) {
@@ -88,7 +89,10 @@ class RemoteNovelRankingRepository @Inject constructor(
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "小说榜单加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "小说榜单加载失败", it)
+            },
         )
     }
 

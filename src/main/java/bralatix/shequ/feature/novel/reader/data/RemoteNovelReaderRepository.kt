@@ -88,7 +88,10 @@ class RemoteNovelReaderRepository @Inject constructor(
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "小说阅读页加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "小说阅读页加载失败", it)
+            },
         )
     }
 
@@ -106,7 +109,10 @@ class RemoteNovelReaderRepository @Inject constructor(
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "小说阅读器启动失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "小说阅读器启动失败", it)
+            },
         )
     }
 
@@ -161,7 +167,10 @@ class RemoteNovelReaderRepository @Inject constructor(
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "小说目录加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "小说目录加载失败", it)
+            },
         )
     }
 

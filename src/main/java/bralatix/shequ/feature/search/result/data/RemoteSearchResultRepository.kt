@@ -14,12 +14,13 @@ import bralatix.shequ.feature.search.result.domain.model.SearchResultContent
 import bralatix.shequ.feature.search.result.domain.model.SearchTopAction
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 
 @Singleton
 class RemoteSearchResultRepository @Inject constructor() : SearchResultRepository {
     override suspend fun fetchContent(keyword: String): AppResult<SearchResultContent> {
-        // Any exception, including the SDK not being ready, becomes AppResult.Error, using a
-        // default message when the exception has none.
+        // Any exception but cancellation, including the SDK not being ready, becomes
+        // AppResult.Error, using a default message when the exception has none.
         return runCatching {
             val service = PangleSdkManager.awaitDramaService().getOrElse {
                 error("短剧 SDK 尚未就绪: ${it.message}")
@@ -113,7 +114,10 @@ class RemoteSearchResultRepository @Inject constructor() : SearchResultRepositor
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "搜索聚合页加载失败", it) }
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "搜索聚合页加载失败", it)
+            }
         )
     }
 

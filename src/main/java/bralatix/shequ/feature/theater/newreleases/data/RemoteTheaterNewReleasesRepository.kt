@@ -10,6 +10,7 @@ import bralatix.shequ.feature.theater.newreleases.domain.model.TheaterNewRelease
 import bralatix.shequ.feature.theater.newreleases.domain.model.TheaterNewReleasesContent
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 
 /**
  * Backed by the short-drama SDK. Anything thrown, including the SDK not being ready, comes back as
@@ -57,6 +58,7 @@ class RemoteTheaterNewReleasesRepository @Inject constructor() : TheaterNewRelea
         }.fold(
             onSuccess = { content -> AppResult.Success(content) },
             onFailure = { error ->
+                if (error is CancellationException) throw error
                 AppResult.Error(error.message ?: "短剧上新页加载失败", error)
             }
         )

@@ -9,6 +9,7 @@ import bralatix.shequ.feature.theater.ranking.domain.model.TheaterRankingCard
 import bralatix.shequ.feature.theater.ranking.domain.model.TheaterRankingContent
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 
 @Singleton
 class RemoteTheaterRankingRepository @Inject constructor() : TheaterRankingRepository {
@@ -50,7 +51,10 @@ class RemoteTheaterRankingRepository @Inject constructor() : TheaterRankingRepos
             )
         }.fold(
             onSuccess = { AppResult.Success(it) },
-            onFailure = { AppResult.Error(it.message ?: "短剧排行榜加载失败", it) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                AppResult.Error(it.message ?: "短剧排行榜加载失败", it)
+            },
         )
     }
 

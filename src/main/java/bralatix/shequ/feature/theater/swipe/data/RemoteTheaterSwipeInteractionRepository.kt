@@ -10,6 +10,7 @@ import bralatix.shequ.core.pangle.PangleSdkManager
 import bralatix.shequ.feature.theater.swipe.domain.model.TheaterSwipeInteractionContent
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -58,6 +59,7 @@ class RemoteTheaterSwipeInteractionRepository
             }.fold(
                 onSuccess = { AppResult.Success(it) },
                 onFailure = { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     AppResult.Error(
                         throwable.message ?: "短剧内容加载失败",
                         throwable,
