@@ -12,6 +12,7 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.res.painterResource
@@ -231,7 +233,8 @@ internal fun CenterPopupCard(
         Box(
             modifier = Modifier
                 .width(pxX(cardWidthDp, scaleX))
-                .height(pxY(cardHeightDp, scaleY)),
+                .height(pxY(cardHeightDp, scaleY))
+                .pointerInput(Unit) { detectTapGestures() },
         ) {
             // FillBounds stretches the artwork to the card box, whose width and height scale
             // separately, so its aspect ratio follows the screen.
@@ -481,7 +484,7 @@ private fun BoxWithConstraintsScope.ProfileBottomSheetScaffoldContent(
                 .noRippleClickable(onClick = onDismiss),
         )
         Column(
-            modifier = Modifier.align(Alignment.BottomCenter),
+            modifier = Modifier.align(Alignment.BottomCenter).pointerInput(Unit) { detectTapGestures() },
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top,
         ) {

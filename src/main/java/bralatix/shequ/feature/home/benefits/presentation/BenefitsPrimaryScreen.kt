@@ -3,6 +3,7 @@ package bralatix.shequ.feature.home.benefits.presentation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
@@ -120,7 +122,8 @@ fun BenefitsPrimaryScreen(
                     .align(Alignment.Center)
                     .padding(bottom = 46f.pxY(scaleY))
                     .width(312f.pxX(scaleX))
-                    .height(340f.pxY(scaleY)),
+                    .height(340f.pxY(scaleY))
+                    .pointerInput(Unit) { detectTapGestures() },
             ) {
                 // FillBounds stretches the card art to the box, whose width and height scale on
                 // separate axes.

@@ -3,6 +3,7 @@ package bralatix.shequ.feature.home.benefits.presentation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -21,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
@@ -91,9 +93,8 @@ fun BenefitsSecondaryScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
-            // The scrim sits above both images and below the card, so taps on the card's clickable
-            // elements are handled there. Taps that land elsewhere fall through to this dismiss
-            // handler.
+            // The scrim sits above both images and below the card, so taps on the card are handled
+            // there. Taps that land outside the card reach this dismiss handler.
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -113,6 +114,7 @@ fun BenefitsSecondaryScreen(
                     .padding(bottom = 28f.pxY(scaleY))
                     .width(312f.pxX(scale))
                     .height(252f.pxY(scaleY))
+                    .pointerInput(Unit) { detectTapGestures() }
             ) {
                 Image(
                     painter = painterResource(R.drawable.home_benefits_secondary_card),

@@ -3,6 +3,7 @@ package bralatix.shequ.feature.home.favorite.presentation
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -20,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
@@ -107,7 +109,8 @@ fun AddToFavoritesScreen(
                     .align(Alignment.Center)
                     .padding(bottom = 26f.pxY(scaleY))
                     .width(312f.pxX(scaleX))
-                    .height(226f.pxY(scaleY)),
+                    .height(226f.pxY(scaleY))
+                    .pointerInput(Unit) { detectTapGestures() },
             ) {
                 // FillBounds keeps the card art matching the box even when scaleX and scaleY
                 // differ and the aspect ratio changes.
