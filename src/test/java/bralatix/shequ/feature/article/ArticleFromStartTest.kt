@@ -1,5 +1,7 @@
 package bralatix.shequ.feature.article
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasScrollAction
@@ -9,6 +11,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import bralatix.shequ.MainActivity
 import bralatix.shequ.app.passTheStart
 import bralatix.shequ.app.waitForText
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The article list and detail, reached from the home feed's 资讯 channel.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ArticleFromStartTest {
     @get:Rule
@@ -59,6 +64,18 @@ class ArticleFromStartTest {
         list.performScrollToNode(hasText("基金取消净值估算，有什么影响？会不会影响基金的收益？"))
         val fifthRow = compose.onNodeWithText("基金取消净值估算，有什么影响？会不会影响基金的收益？").getBoundsInRoot()
         assertTrue(fifthRow.top > compose.onNodeWithText("广告位").getBoundsInRoot().bottom)
+    }
+
+    @Test
+    fun aSwipeOnTheChannelRowOpensTheListOnce() {
+        compose.passTheStart()
+        compose.onNodeWithText("短视频").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("短视频").performTouchInput { swipe(center, center + Offset(400f, 0f)) }
+        compose.waitForText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样")
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntilDoesNotExist(hasText("“棚改2.0”？中信证券：这一轮“城中村改造”不一样"), timeoutMillis = 10_000)
     }
 
     private fun openArticleList() {

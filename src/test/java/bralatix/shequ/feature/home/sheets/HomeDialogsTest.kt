@@ -59,7 +59,7 @@ class HomeDialogsTest {
     fun shareSheetShowsItsOptionsAndTheCopiedToastAndCloses() {
         open(AppDestination.ShareSheet.route, "分享至")
         rule.onNodeWithText("已复制链接").assertExists()
-        rule.onNodeWithText("复制链接").assertExists()
+        tapLeadsTo("复制链接", AppDestination.ShareSheet.route)
         tapLeadsTo("已复制链接", AppDestination.HomeRecommendation.route)
     }
 
@@ -90,6 +90,7 @@ class HomeDialogsTest {
             rule.onNodeWithContentDescription("返回").performClick()
             rule.waitForText(link, substring = true)
         }
+        tapLeadsTo("“欢乐社区”隐私政策", AppDestination.BenefitsPrivacyPolicy.route)
         tapLeadsTo("同意并继续", AppDestination.HomeRecommendation.route)
     }
 }

@@ -9,6 +9,7 @@ import com.windmill.sdk.splash.WMSplashAd
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -91,5 +92,19 @@ class MainActivityLaunchSplashTest {
 
         assertEquals(0, overlay.childCount)
         assertNull(overlay.parent)
+    }
+
+    @Test
+    fun aRecreatedActivityShowsNoSecondSplash() {
+        val (controller, _) = startWithSplash()
+
+        controller.recreate()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val content = controller.get().requireViewById<ViewGroup>(android.R.id.content)
+        val firstTexts = (0 until content.childCount).map {
+            ((content.getChildAt(it) as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString()
+        }
+        assertFalse("开屏广告" in firstTexts)
     }
 }

@@ -91,4 +91,16 @@ class PangleLoginRouterLoggedOutTest {
         assertEquals(-2, result.errorCode)
         assertNull(result.success)
     }
+
+    @Test
+    fun backingOutOfTheDialogFailsWithMinusTwo() {
+        val result = LoginResult()
+        PangleLoginRouter().onLogin(result)
+
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(-2, result.errorCode)
+        assertNull(result.success)
+    }
 }
