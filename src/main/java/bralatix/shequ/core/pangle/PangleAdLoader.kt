@@ -23,7 +23,7 @@ object PangleAdLoader {
     fun loadFeed(activity: Activity, container: ViewGroup) {
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val slot = AdSlot.Builder()
-            .setCodeId("961996692")
+            .setCodeId(PangleConstants.feedCodeId)
             .setAdCount(1)
             .setImageAcceptedSize(1080, 0)
             .build()
@@ -49,7 +49,7 @@ object PangleAdLoader {
     fun loadBanner(activity: Activity, container: FrameLayout) {
         val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         val slot = AdSlot.Builder()
-            .setCodeId("961994423")
+            .setCodeId(PangleConstants.bannerCodeId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(360f, 50f)

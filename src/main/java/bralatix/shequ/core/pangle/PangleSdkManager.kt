@@ -98,7 +98,7 @@ internal object PangleSdkManager {
     private fun initAds() {
         val userId = currentPangleUserId()
         val config = TTAdConfig.Builder()
-            .appId("YOUR_PANGLE_APP_ID")
+            .appId(PangleConstants.appId)
             .appName("Happy Community")
             .titleBarTheme(1)
             .allowShowNotify(true)
@@ -157,7 +157,7 @@ internal object PangleSdkManager {
             override fun isTeenagerMode(): Boolean = false
         })
         config.setRouter(PangleLoginRouter())
-        NovSdk.init(app, "SDK_Setting_5434881.json", config)
+        NovSdk.init(app, PangleConstants.sdkSettingsAsset, config)
         NovSdk.start(object : NovSdk.StartListener {
             override fun onStartComplete(isSuccess: Boolean, message: String?, error: DJXError?) {
                 updateState {
@@ -188,7 +188,7 @@ internal object PangleSdkManager {
             override fun isTeenagerMode(): Boolean = false
         })
         config.setRouter(PangleLoginRouter())
-        DJXSdk.init(app, "SDK_Setting_5434881.json", config)
+        DJXSdk.init(app, PangleConstants.sdkSettingsAsset, config)
         DJXSdk.start { isSuccess, message, error ->
             updateState {
                 it.copy(
@@ -255,7 +255,7 @@ internal object PangleSdkManager {
         config.setPrivacyController(object : IDPPrivacyController() {
             override fun isTeenagerMode(): Boolean = false
         })
-        DPSdk.init(app, "SDK_Setting_5434881.json", config)
+        DPSdk.init(app, PangleConstants.sdkSettingsAsset, config)
         DPSdk.start { isSuccess, message ->
             updateState {
                 it.copy(

@@ -77,10 +77,10 @@ class PermissionRequestState(
                         else -> {
                             // AD is handled above, so the 0 branch is never reached.
                             val requestCode = when (permissionType) {
-                                PermissionType.LOCATION -> 1002
-                                PermissionType.STORAGE -> 1003
-                                PermissionType.PHONE -> 1004
-                                PermissionType.CAMERA -> 1005
+                                PermissionType.LOCATION -> PermissionManager.REQUEST_CODE_LOCATION_PERMISSIONS
+                                PermissionType.STORAGE -> PermissionManager.REQUEST_CODE_STORAGE_PERMISSIONS
+                                PermissionType.PHONE -> PermissionManager.REQUEST_CODE_PHONE_PERMISSIONS
+                                PermissionType.CAMERA -> PermissionManager.REQUEST_CODE_CAMERA_PERMISSIONS
                                 else -> 0
                             }
                             PermissionManager.requestPermissions(act, permissionsToRequest, requestCode)

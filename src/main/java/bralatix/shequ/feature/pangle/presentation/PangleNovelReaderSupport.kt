@@ -117,7 +117,7 @@ fun rememberPangleNovelReaderLauncher(
                                 }
                                 // Falls back to 0.48 when no novel settings are selected, and is
                                 // applied before the reader opens.
-                                hostActivity.applyNovelReaderBrightness(novelSettings?.brightness ?: 0.48f)
+                                hostActivity.applyNovelReaderBrightness(novelSettings?.brightness ?: SelectedContentStore.DEFAULT_NOVEL_BRIGHTNESS)
                                 factory.openReader(NovWidgetReaderParams(result.data, config))
                             }.onFailure { error ->
                                 Toast.makeText(

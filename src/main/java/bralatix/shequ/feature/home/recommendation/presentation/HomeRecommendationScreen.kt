@@ -57,6 +57,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import bralatix.shequ.R
+import bralatix.shequ.core.content.DramaEpisodeProgressStore
 import bralatix.shequ.core.content.SelectedContentStore
 import bralatix.shequ.core.pangle.PangleDramaOverlayInfo
 import bralatix.shequ.core.ui.component.HappyCommunityTabBar
@@ -286,7 +287,7 @@ fun HomeRecommendationScreen(
             val episodeIndex = max(completedEpisode, 1)
             val progressBelongsToCompletedEpisode =
               episodeIndex == playingEpisodeIndex && notifiedEpisodeIndex == episodeIndex
-            if (progressBelongsToCompletedEpisode && videoProgress >= 0.98f && lastPlayedDramaEpisodeIndex != episodeIndex) {
+            if (progressBelongsToCompletedEpisode && videoProgress >= DramaEpisodeProgressStore.COMPLETED_THRESHOLD && lastPlayedDramaEpisodeIndex != episodeIndex) {
               // The drama id from the overlay takes precedence over the content's id. Without a
               // positive id, a finished episode never advances.
               val currentDramaId = dramaOverlayInfo?.dramaId ?: content.dramaId

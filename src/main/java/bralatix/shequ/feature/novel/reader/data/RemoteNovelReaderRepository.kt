@@ -181,8 +181,8 @@ class RemoteNovelReaderRepository @Inject constructor(
         val selectedNovel = SelectedContentStore.selectedNovel.value
         return AppResult.Success(
             ReaderSettingsContent(
-                brightness = selectedNovel?.brightness ?: 0.48f,
-                fontSize = selectedNovel?.fontSize ?: 24,
+                brightness = selectedNovel?.brightness ?: SelectedContentStore.DEFAULT_NOVEL_BRIGHTNESS,
+                fontSize = selectedNovel?.fontSize ?: SelectedContentStore.DEFAULT_NOVEL_FONT_SIZE,
             ),
         )
     }

@@ -209,14 +209,14 @@ fun ReaderSettingsRoute(
                 // The system setting runs 0..255, so 128 gives about 0.50; if the read fails, 0.48
                 // is used.
                 Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS).toFloat() / 255f
-            }.getOrDefault(0.48f).coerceIn(0.01f, 1f)
+            }.getOrDefault(SelectedContentStore.DEFAULT_NOVEL_BRIGHTNESS).coerceIn(0.01f, 1f)
     }
 
     ReaderSettingsScreen(
         uiState = uiState,
         isFavorited = selected.isFavorited,
         brightness = selected.brightness ?: deviceBrightness,
-        fontSize = selected.fontSize ?: uiState.settings?.fontSize ?: 24,
+        fontSize = selected.fontSize ?: uiState.settings?.fontSize ?: SelectedContentStore.DEFAULT_NOVEL_FONT_SIZE,
         onBack = onBack,
         onCatalogClick = onClose,
         onBrightnessChange = { value ->
@@ -315,7 +315,7 @@ fun NovelReaderScreen(uiState: NovelReaderPageUiState, onReaderClosed: () -> Uni
                 readerListener = ReaderConfigListener(onReaderClosedState, hasHandledExit)
             }
             activity.window?.let { window ->
-                val initialBrightness = selectedNovel?.brightness ?: 0.48f
+                val initialBrightness = selectedNovel?.brightness ?: SelectedContentStore.DEFAULT_NOVEL_BRIGHTNESS
                 // The attributes are assigned back to the window so it applies the changed
                 // brightness.
                 window.attributes = activity.window?.attributes?.apply {
@@ -1304,9 +1304,9 @@ private fun ReaderFontSizeControl(
 ) {
     // Out-of-range input is drawn at the nearest end, and the thumb label shows this clamped
     // number rather than the one passed in.
-    val clampedFontSize = fontSize.coerceIn(18, 36)
+    val clampedFontSize = fontSize.coerceIn(SelectedContentStore.MIN_NOVEL_FONT_SIZE, SelectedContentStore.MAX_NOVEL_FONT_SIZE)
     // One point of size is 1/18 of the travel, so 18 gives 0, 27 gives 0.5 and 36 gives 1.
-    val value = ((clampedFontSize - 18) / 18f).coerceIn(0f, 1f)
+    val value = ((clampedFontSize - SelectedContentStore.MIN_NOVEL_FONT_SIZE) / 18f).coerceIn(0f, 1f)
     val controlHeight = pxY(38f, designHeight)
     val trackHeight = pxY(30f, designHeight)
     // The thumb is taller than the 30 track and fits inside the 38 control.
@@ -1378,8 +1378,8 @@ private fun ReaderFontSizeControl(
         Slider(
             value = value,
             onValueChange = { newValue ->
-                val stepped = (18 + (newValue.coerceIn(0f, 1f) * 18f).roundToInt())
-                    .coerceIn(18, 36)
+                val stepped = (SelectedContentStore.MIN_NOVEL_FONT_SIZE + (newValue.coerceIn(0f, 1f) * 18f).roundToInt())
+                    .coerceIn(SelectedContentStore.MIN_NOVEL_FONT_SIZE, SelectedContentStore.MAX_NOVEL_FONT_SIZE)
                 onFontSizeChange(stepped)
             },
             modifier = Modifier.fillMaxSize(),
