@@ -12,9 +12,8 @@ internal suspend fun openPangleDrama(
     navController: NavHostController,
 ) {
     val activity = context.findActivity()
-    val drama = selectedDrama
     // A missing activity, a missing drama or an id of zero or less aborts with a toast.
-    if (activity == null || drama == null || drama.dramaId <= 0L) {
+    if (activity == null || selectedDrama == null || selectedDrama.dramaId <= 0L) {
         Toast.makeText(context, "短剧参数异常", Toast.LENGTH_SHORT).show()
         navController.popBackStack()
         return
@@ -23,8 +22,8 @@ internal suspend fun openPangleDrama(
     activity.startActivity(
         PangleDramaDetailActivity.createIntent(
             context = activity,
-            dramaId = drama.dramaId,
-            startEpisode = drama.startEpisode,
+            dramaId = selectedDrama.dramaId,
+            startEpisode = selectedDrama.startEpisode,
         ),
     )
     // Both paths pop this route, so Back never lands on it.

@@ -18,14 +18,13 @@ internal class ArticleListItemSlot(
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        // The first row has no divider above it.
-        val showDivider = index != 0
         // Keyed on the callback and item, so the same click lambda is reused while neither
         // changes.
         val onClick = remember(onOpenArticle, item) { { onOpenArticle(item.id) } }
         ArticleListCard(
             item = item,
-            isFirstItem = !showDivider,
+            // The first row has no divider above it.
+            isFirstItem = index == 0,
             widthFraction = scaleX,
             heightFraction = scaleY,
             scale = textScale,

@@ -504,8 +504,7 @@ private fun ActionIconWithCount(
  * for an Int, it falls back to 1, and "0" is raised to 1, so the result is always at least 1.
  */
 private fun parseEpisodeIndex(label: String): Int {
-    val num = Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 1
-    return num.coerceAtLeast(1)
+    return (Regex("\\d+").find(label)?.value?.toIntOrNull() ?: 1).coerceAtLeast(1)
 }
 
 @Preview(showBackground = true, widthDp = 375, heightDp = 812)

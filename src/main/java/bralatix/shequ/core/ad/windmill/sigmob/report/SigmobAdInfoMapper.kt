@@ -203,8 +203,7 @@ object SigmobAdInfoMapper {
 
     private fun Any?.toStringOrNull(): String? {
         // Surrounding whitespace is trimmed and blank text becomes null, e.g. "  " gives null.
-        val s = this?.toString()?.trim().orEmpty()
-        return s.ifBlank { null }
+        return this?.toString()?.trim().orEmpty().ifBlank { null }
     }
 
     /**
