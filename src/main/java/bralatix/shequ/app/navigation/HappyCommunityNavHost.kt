@@ -157,7 +157,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
     }
     val pangleNovelReaderLauncher = rememberPangleNovelReaderLauncher()
     // Logs out, then sends the user to the logged-out personal center (see performLogout).
-    val onLogin: () -> Unit = {
+    val onLogout: () -> Unit = {
         scope.launch {
             // Runs in the NavHost's composition scope. If the NavHost leaves composition while
             // logout is suspended, the coroutine is cancelled and no toast or navigation happens.
@@ -289,7 +289,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                 controller = navController,
                 onSettings = { Toast.makeText(context, "设置暂未开放", Toast.LENGTH_SHORT).show() },
                 onTabSelected = { selectBottomTab(it) },
-                onLogout = onLogin,
+                onLogout = onLogout,
                 animatedScope = this,
                 backStackEntry = it
             )
@@ -329,7 +329,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
         composable(AppDestination.ProfilePersonalInfo.route) {
             ProfilePersonalInfoRoute(
                 onBackClick = { navController.popBackStack() },
-                onLogoutClick = onLogin
+                onLogoutClick = onLogout
             )
         }
         composable(AppDestination.ProfileReferralCode.route) {
@@ -338,8 +338,8 @@ fun HappyCommunityNavHost(navController: NavHostController) {
         composable(AppDestination.ProfileAccountSecurity.route) {
             ProfileAccountSecurityRoute(
                 onBackClick = { navController.popBackStack() },
-                onBindedAlipayClick = { navController.navigate(AppDestination.ProfileBindAlipay.route) },
-                onLogoutAccountClick = onLogin
+                onBindAlipayClick = { navController.navigate(AppDestination.ProfileBindAlipay.route) },
+                onLogoutAccountClick = onLogout
             )
         }
         composable(AppDestination.ProfileBindAlipay.route) {
@@ -690,7 +690,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
             CatalogRoute(
                 viewModel = viewModel,
                 onDismiss = { navController.popBackStack() },
-                onNovelClick = { navController.navigate(AppDestination.CatalogVolumeExpanded.route) },
+                onVolumeClick = { navController.navigate(AppDestination.CatalogVolumeExpanded.route) },
                 onSettingsClick = { navController.navigate(AppDestination.ReaderSettings.route) },
                 onChapterSelected = { pangleNovelReaderLauncher(null) }
             )
@@ -708,7 +708,7 @@ fun HappyCommunityNavHost(navController: NavHostController) {
                     navController.popToRouteOrNavigate(AppDestination.Catalog.route)
                 },
                 onSettings = { navController.navigate(AppDestination.ReaderSettings.route) },
-                onDismiss = { pangleNovelReaderLauncher(null) }
+                onChapterSelected = { pangleNovelReaderLauncher(null) }
             )
         }
         composable(AppDestination.ReaderSettings.route) {
@@ -771,27 +771,27 @@ private fun LaunchGateDestination(
     val showPrivacyDialog = remember { mutableStateOf(!firstLaunchPrefs.hasAgreedToPrivacyPolicy()) }
     val isNavigatingFromPrivacyPage = remember { mutableStateOf(false) }
     // The current back stack entry is null until the controller has a destination.
-    val currentRoute = controller.currentBackStackEntryAsState()
+    val currentBackStackEntry = controller.currentBackStackEntryAsState()
 
     // Keyed on the current back stack entry, so it runs again on every navigation change,
     // including returning from a policy page.
-    LaunchedEffect(currentRoute.value) {
-        resetViewingPolicyOnLaunchGate(currentRoute, isNavigatingFromPrivacyPage)
+    LaunchedEffect(currentBackStackEntry.value) {
+        resetViewingPolicyOnLaunchGate(currentBackStackEntry, isNavigatingFromPrivacyPage)
     }
 
     // The dialog is hidden while a policy page opened from it is on top, even though agreement is
     // still pending. Otherwise it would cover the page the user asked to read.
-    if (WatchLaunchPrivacyState(showPrivacyDialog) && !WatchLaunchPrivacyState(isNavigatingFromPrivacyPage)) {
+    if (readLaunchGateFlag(showPrivacyDialog) && !readLaunchGateFlag(isNavigatingFromPrivacyPage)) {
         FirstLaunchPrivacyDialog(
             onAgree    = {
                 firstLaunchPrefs.setPrivacyPolicyAgreed()
-                WatchLaunchPrivacyState(showPrivacyDialog, false)
+                writeLaunchGateFlag(showPrivacyDialog, false)
                 val activity = context.findActivity()
                 if (activity is MainActivity) activity.onPrivacyPolicyAgreed()
             },
             onDisagree = { context.findActivity()?.finish() },
             onOpenUserPolicy = {
-                WatchLaunchPrivacyState(isNavigatingFromPrivacyPage, true)
+                writeLaunchGateFlag(isNavigatingFromPrivacyPage, true)
                 controller.navigate(
                     AppDestination.PolicyWebView.createRoute(
                         url   = "http://test.app.example/user.html",
@@ -800,7 +800,7 @@ private fun LaunchGateDestination(
                 )
             },
             onOpenPrivacyPolicy = {
-                WatchLaunchPrivacyState(isNavigatingFromPrivacyPage, true)
+                writeLaunchGateFlag(isNavigatingFromPrivacyPage, true)
                 controller.navigate(
                     AppDestination.PolicyWebView.createRoute(
                         url   = "http://test.app.example/privacy.html",
@@ -813,7 +813,7 @@ private fun LaunchGateDestination(
 
     // Keyed on the dialog flag's value, so it runs on first composition and again whenever the
     // flag flips, as it does after agreeing.
-    LaunchedEffect(WatchLaunchPrivacyState(showPrivacyDialog)) {
+    LaunchedEffect(readLaunchGateFlag(showPrivacyDialog)) {
         navigateToOnboarding(showPrivacyDialog, controller)
     }
 }
@@ -834,19 +834,19 @@ private fun ProfileDestination(
         onTabSelected    = onTabSelected,
         onEditClick      = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.ProfileDrawer.route) else controller.navigate(AppDestination.PhoneLogin.route) },
         onSettingsClick  = onSettings,
-        onCollectClick   = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.WalletPoints.route) else controller.navigate(AppDestination.PhoneLogin.route) },
+        onPointsClick    = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.WalletPoints.route) else controller.navigate(AppDestination.PhoneLogin.route) },
         onMessageClick   = { if (point.authSessionStore().current().isLoggedIn) controller.navigate(AppDestination.ProfileMessageList.route) else controller.navigate(AppDestination.PhoneLogin.route) },
-        onFollowClick    = { controller.navigate(AppDestination.ProfileMentorPopup.route) },
+        onTutorClick     = { controller.navigate(AppDestination.ProfileMentorPopup.route) },
         onFansClick      = { controller.navigate(AppDestination.ProfileFansPopup.route) },
-        onLikeClick      = { controller.navigate(AppDestination.ProfileServicePopup.route) },
-        onShareClick     = { controller.navigate(AppDestination.ProfileInviteShareChoice.route) },
+        onSupportClick   = { controller.navigate(AppDestination.ProfileServicePopup.route) },
+        onInviteClick    = { controller.navigate(AppDestination.ProfileInviteShareChoice.route) },
         onLogoutClick    = onLogout,
         onBannerClick    = { controller.navigate(AppDestination.PangleCenter.route) },
-        onUserIdChange   = { dramaId ->
+        onDramaClick     = { dramaId ->
             SelectedContentStore.selectDrama(dramaId)
             controller.navigate(AppDestination.TheaterSwipeInteraction.route)
         },
-        onPageSelected   = { novelId ->
+        onNovelClick     = { novelId ->
             SelectedContentStore.selectNovel(novelId)
             controller.navigate(AppDestination.NovelPreviewV1.route)
         }
@@ -854,12 +854,12 @@ private fun ProfileDestination(
 }
 
 // Reads a boolean flag held by the launch gate.
-fun WatchLaunchPrivacyState(state: MutableState<Boolean>) :Boolean{
+fun readLaunchGateFlag(state: MutableState<Boolean>) :Boolean{
     return  state.value
 }
 // Writes a boolean flag held by the launch gate.
-fun WatchLaunchPrivacyState(state: MutableState<Boolean>,newstate: Boolean) {
-    state.value = newstate
+fun writeLaunchGateFlag(state: MutableState<Boolean>,newValue: Boolean) {
+    state.value = newValue
 }
 
 @Composable

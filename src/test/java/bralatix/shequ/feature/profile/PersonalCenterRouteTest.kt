@@ -32,11 +32,11 @@ class PersonalCenterRouteTest {
         compose.show {
             PersonalCenterRoute(
                 onEditClick = { calls += "profile" },
-                onCollectClick = { calls += "wallet" },
+                onPointsClick = { calls += "wallet" },
                 onMessageClick = { calls += "messages" },
-                onFollowClick = { calls += "mentor" },
-                onUserIdChange = { calls += "drama:$it" },
-                onPageSelected = { calls += "novel:$it" },
+                onTutorClick = { calls += "mentor" },
+                onDramaClick = { calls += "drama:$it" },
+                onNovelClick = { calls += "novel:$it" },
             )
         }
     }

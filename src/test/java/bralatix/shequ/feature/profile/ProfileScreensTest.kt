@@ -49,7 +49,7 @@ class ProfileScreensTest {
         compose.show {
             ProfileAccountSecurityRoute(
                 onBackClick = { calls += "back" },
-                onBindedAlipayClick = { calls += "alipay" },
+                onBindAlipayClick = { calls += "alipay" },
                 onLogoutAccountClick = { calls += "logout" },
             )
         }

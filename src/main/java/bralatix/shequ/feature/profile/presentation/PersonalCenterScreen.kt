@@ -87,17 +87,17 @@ private const val profileBannerLogTag = "ProfileBottomBanner"
 fun PersonalCenterRoute(
     onTabSelected: (HappyCommunityTabItem) -> Unit = {},
     onEditClick: () -> Unit = {},
-    onFollowClick: () -> Unit = {},
+    onTutorClick: () -> Unit = {},
     onFansClick: () -> Unit = {},
-    onLikeClick: () -> Unit = {},
-    onCollectClick: () -> Unit = {},
+    onSupportClick: () -> Unit = {},
+    onPointsClick: () -> Unit = {},
     onSettingsClick: () -> Unit = {},
     onMessageClick: () -> Unit = {},
-    onShareClick: () -> Unit = {},
+    onInviteClick: () -> Unit = {},
     onLogoutClick: () -> Unit = {},
     onBannerClick: () -> Unit = {},
-    onUserIdChange: (Long) -> Unit = {},
-    onPageSelected: (Int) -> Unit = {},
+    onDramaClick: (Long) -> Unit = {},
+    onNovelClick: (Int) -> Unit = {},
 ) {
     // The surface fills the whole screen, so any area the screen leaves undrawn shows the theme
     // background color instead of the window behind it.
@@ -110,17 +110,17 @@ fun PersonalCenterRoute(
         PersonalCenterScreen(
             onTabItemClick = onTabSelected,
             onEditProfileClick = onEditClick,
-            onFollowingClick = onFollowClick,
-            onFollowersClick = onFansClick,
-            onLikesClick = onLikeClick,
-            onFavoritesClick = onCollectClick,
+            onTutorClick = onTutorClick,
+            onFansClick = onFansClick,
+            onSupportClick = onSupportClick,
+            onPointsClick = onPointsClick,
             onSettingsClick = onSettingsClick,
             onMessagesClick = onMessageClick,
-            onHistoryClick = onShareClick,
-            onFeedbackClick = onLogoutClick,
-            onAboutClick = onBannerClick,
-            onCountChanged = onUserIdChange,
-            onPageChanged = onPageSelected
+            onInviteClick = onInviteClick,
+            onLogoutClick = onLogoutClick,
+            onBannerClick = onBannerClick,
+            onDramaClick = onDramaClick,
+            onNovelClick = onNovelClick
         )
     }
 }
@@ -135,16 +135,16 @@ private fun PersonalCenterScreen(
     onTabItemClick: (HappyCommunityTabItem) -> Unit,
     onSettingsClick: () -> Unit,
     onEditProfileClick: () -> Unit,
-    onFollowingClick: () -> Unit,
-    onFollowersClick: () -> Unit,
-    onLikesClick: () -> Unit,
+    onTutorClick: () -> Unit,
+    onFansClick: () -> Unit,
+    onSupportClick: () -> Unit,
     onMessagesClick: () -> Unit,
-    onFavoritesClick: () -> Unit,
-    onHistoryClick: () -> Unit,
-    onFeedbackClick: () -> Unit,
-    onAboutClick: () -> Unit,
-    onCountChanged: (Long) -> Unit,
-    onPageChanged: (Int) -> Unit
+    onPointsClick: () -> Unit,
+    onInviteClick: () -> Unit,
+    onLogoutClick: () -> Unit,
+    onBannerClick: () -> Unit,
+    onDramaClick: (Long) -> Unit,
+    onNovelClick: (Int) -> Unit
 ) {
     val headerState = rememberProfileHeaderState()
     val context = LocalContext.current
@@ -202,18 +202,18 @@ private fun PersonalCenterScreen(
                 records = interactionRecords,
                 tabState = selectedHistoryTabState,
                 onTabChange = onTabItemClick,
-                onLoginClick = onFeedbackClick,
-                onMessageClick = onEditProfileClick,
-                onRegisterClick = onEditProfileClick,
+                onLogoutClick = onLogoutClick,
+                onProfileClick = onEditProfileClick,
+                onLoginClick = onEditProfileClick,
                 onSettingsClick = onSettingsClick,
-                onSignInClick = onFavoritesClick,
-                onBadgeClick = onMessagesClick,
-                onServiceClick1 = onFollowingClick,
-                onServiceClick2 = onFollowersClick,
-                onServiceClick3 = onLikesClick,
-                onServiceClick4 = onHistoryClick,
-                onDramaClick = onCountChanged,
-                onNovelClick = onPageChanged
+                onPointsClick = onPointsClick,
+                onMessageClick = onMessagesClick,
+                onTutorClick = onTutorClick,
+                onFansClick = onFansClick,
+                onSupportClick = onSupportClick,
+                onInviteClick = onInviteClick,
+                onDramaClick = onDramaClick,
+                onNovelClick = onNovelClick
             )
         }
     }
@@ -229,16 +229,16 @@ private fun BoxScope.PersonalCenterBackground(
     records: List<ProfileInteractionCard>,
     tabState: MutableState<ProfileHistoryTab>,
     onTabChange: (HappyCommunityTabItem) -> Unit,
+    onLogoutClick: () -> Unit,
+    onProfileClick: () -> Unit,
     onLoginClick: () -> Unit,
-    onMessageClick: () -> Unit,
-    onRegisterClick: () -> Unit,
     onSettingsClick: () -> Unit,
-    onSignInClick: () -> Unit,
-    onBadgeClick: () -> Unit,
-    onServiceClick1: () -> Unit,
-    onServiceClick2: () -> Unit,
-    onServiceClick3: () -> Unit,
-    onServiceClick4: () -> Unit,
+    onPointsClick: () -> Unit,
+    onMessageClick: () -> Unit,
+    onTutorClick: () -> Unit,
+    onFansClick: () -> Unit,
+    onSupportClick: () -> Unit,
+    onInviteClick: () -> Unit,
     onDramaClick: (Long) -> Unit,
     onNovelClick: (Int) -> Unit
 ) {
@@ -264,19 +264,19 @@ private fun BoxScope.PersonalCenterBackground(
             scaleX,
             scaleY,
             scale,
+            onLogoutClick,
+            onProfileClick,
             onLoginClick,
-            onMessageClick,
-            onRegisterClick,
             onSettingsClick,
-            onSignInClick,
-            onBadgeClick
+            onPointsClick,
+            onMessageClick
         )
 
         if (state.isLoggedIn) {
             OrderSection(scaleX, scaleY, scale)
         }
 
-        ServiceSection(scaleX, scaleY, scale, onServiceClick1, onServiceClick2, onServiceClick3, onServiceClick4)
+        ServiceSection(scaleX, scaleY, scale, onTutorClick, onFansClick, onSupportClick, onInviteClick)
 
         val selectedTab = tabState.value
         // Remembered so HistorySection gets the same lambda instance across recompositions.
@@ -339,12 +339,12 @@ private fun ProfileHeader(
     scaleX: Float,
     scaleY: Float,
     scale: Float,
+    onLogoutClick: () -> Unit,
+    onProfileClick: () -> Unit,
     onLoginClick: () -> Unit,
-    onMessageClick: () -> Unit,
-    onRegisterClick: () -> Unit,
     onSettingsClick: () -> Unit,
-    onSignInClick: () -> Unit,
-    onBadgeClick: () -> Unit
+    onPointsClick: () -> Unit,
+    onMessageClick: () -> Unit
 ) {
     if (state.isLoggedIn) {
         LoggedInProfileHeader(
@@ -352,19 +352,19 @@ private fun ProfileHeader(
             scaleX,
             scaleY,
             scale,
-            onLoginClick,
-            onMessageClick,
+            onLogoutClick,
+            onProfileClick,
             onSettingsClick,
-            onSignInClick,
-            onBadgeClick
+            onPointsClick,
+            onMessageClick
         )
     } else {
         LoggedOutProfileHeader(
             scaleX,
             scaleY,
             scale,
+            onLogoutClick,
             onLoginClick,
-            onRegisterClick,
             onSettingsClick
         )
     }

@@ -58,11 +58,11 @@ fun ProfileReferralCodeRoute(onBackClick: () -> Unit) {
 @Composable
 fun ProfileAccountSecurityRoute(
     onBackClick: () -> Unit,
-    onBindedAlipayClick: () -> Unit,
+    onBindAlipayClick: () -> Unit,
     onLogoutAccountClick: () -> Unit,
 ) {
     val items = listOf(
-        AccountSecurityItem("绑定支付宝", "未绑定", clickable = true) to onBindedAlipayClick,
+        AccountSecurityItem("绑定支付宝", "未绑定", clickable = true) to onBindAlipayClick,
         AccountSecurityItem("退出登录", "", clickable = true) to onLogoutAccountClick,
     )
     ProfileSubPage(title = "账号与安全", onBackClick = onBackClick) {

@@ -60,7 +60,7 @@ class CatalogRouteTest {
             CatalogRoute(
                 viewModel = CatalogViewModel(repository()),
                 onChapterSelected = { calls += "reader" },
-                onNovelClick = { calls += "volumes" },
+                onVolumeClick = { calls += "volumes" },
                 onSettingsClick = { calls += "settings" },
                 onDismiss = { calls += "dismiss" },
             )

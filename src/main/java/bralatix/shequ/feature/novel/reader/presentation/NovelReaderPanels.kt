@@ -93,7 +93,7 @@ fun NovelReaderRoute(
 fun CatalogRoute(
     viewModel: CatalogViewModel,
     onChapterSelected: () -> Unit = {},
-    onNovelClick: () -> Unit = {},
+    onVolumeClick: () -> Unit = {},
     onSettingsClick: () -> Unit = {},
     onDismiss: () -> Unit = {},
 ) {
@@ -112,7 +112,7 @@ fun CatalogRoute(
         selectedVolume = selectedState.selectedVolume,
         startChapter = selectedState.startChapter,
         onDismiss = onDismiss,
-        onVolumeClick = onNovelClick,
+        onVolumeClick = onVolumeClick,
         onSettingsClick = onSettingsClick,
         onToggleFavorite = {
             if (selectedState.storyId > 0) {
@@ -147,7 +147,7 @@ fun CatalogVolumeExpandedRoute(
     onBack: () -> Unit = {},
     onSettings: () -> Unit = {},
     onClose: () -> Unit = {},
-    onDismiss: () -> Unit = {},
+    onChapterSelected: () -> Unit = {},
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
@@ -184,7 +184,7 @@ fun CatalogVolumeExpandedRoute(
             SelectedContentStore.updateNovelSelectedVolume(volumeNumber)
             SelectedContentStore.updateNovelStartChapter(chapterNumber)
             onBack()
-            onDismiss()
+            onChapterSelected()
         },
     )
 }
@@ -557,13 +557,13 @@ private fun CatalogBase(
             useReversedOrder = isReversed,
             showVolumeMenu = showVolumeMenu,
             onDismiss = onDismiss,
-            onChapterClick = onVolumeToggle,
+            onVolumeToggle = onVolumeToggle,
             onOrderToggle = onToggleReverse,
             onChapterSelected = onChapterSelected,
             onVolumeSelected = onVolumeSelected,
-            showThemeProgress = isFavorited,
-            onPreviousChapter = onCatalogClick,
-            onNextChapter = onSettingsClick,
+            isFavorited = isFavorited,
+            onCatalogClick = onCatalogClick,
+            onSettingsClick = onSettingsClick,
             onFavoriteClick = onToggleFavorite,
         )
     }
@@ -578,13 +578,13 @@ internal fun BoxWithConstraintsScope.ReaderCatalogPanelBase(
     useReversedOrder: Boolean,
     showVolumeMenu: Boolean,
     onDismiss: () -> Unit,
-    onChapterClick: () -> Unit,
+    onVolumeToggle: () -> Unit,
     onOrderToggle: () -> Unit,
     onChapterSelected: (chapterNumber: Int, volumeNumber: Int) -> Unit,
     onVolumeSelected: (Int) -> Unit,
-    showThemeProgress: Boolean,
-    onPreviousChapter: () -> Unit,
-    onNextChapter: () -> Unit,
+    isFavorited: Boolean,
+    onCatalogClick: () -> Unit,
+    onSettingsClick: () -> Unit,
     onFavoriteClick: () -> Unit,
 ) {
     // These are scale factors against the 375x812 frame. For example, a 390x844 screen gives
@@ -712,7 +712,7 @@ internal fun BoxWithConstraintsScope.ReaderCatalogPanelBase(
                                 content = content,
                                 fontScale = minScale,
                                 widthScale = widthScale,
-                                onVolumeToggle = onChapterClick,
+                                onVolumeToggle = onVolumeToggle,
                                 isAscending = !useReversedOrder,
                                 onSortClick = onOrderToggle,
                                 isCollapsed = showVolumeMenu,
@@ -764,13 +764,13 @@ internal fun BoxWithConstraintsScope.ReaderCatalogPanelBase(
                     ReaderBottomActionBar(
                         chapterListOpen = true,
                         settingsOpen = false,
-                        isFavorite = showThemeProgress,
+                        isFavorite = isFavorited,
                         scaleX = widthScale,
                         scaleY = heightScale,
                         itemScale = minScale,
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        onCatalogClick = onPreviousChapter,
-                        onSettingsClick = onNextChapter,
+                        onCatalogClick = onCatalogClick,
+                        onSettingsClick = onSettingsClick,
                         onFavoriteClick = onFavoriteClick,
                     )
                 }

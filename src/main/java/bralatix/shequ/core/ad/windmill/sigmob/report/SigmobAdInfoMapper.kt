@@ -42,47 +42,47 @@ object SigmobAdInfoMapper {
         return runCatching {
             // 依次尝试候选 getter，返回第一个非 null 结果
             fun invoke(vararg methodNames: String): Any? {
-                for (n in methodNames) {
+                for (methodName in methodNames) {
                     // Only public zero-argument methods, inherited ones included, are found; a
                     // failed lookup yields null and the next name is tried.
-                    val m = adInfo.javaClass.findMethod(n)
-                    if (m != null) {
+                    val method = adInfo.javaClass.findMethod(methodName)
+                    if (method != null) {
                         // A getter that throws counts the same as a null result, so a later
                         // candidate name can still supply the value.
-                        val v = runCatching { m.invoke(adInfo) }.getOrNull()
-                        if (v != null) return v
+                        val value = runCatching { method.invoke(adInfo) }.getOrNull()
+                        if (value != null) return value
                     }
                 }
                 return null
             }
 
-            fun obj(vararg names: String): Any? = invoke(*names)
+            fun firstGetterValue(vararg names: String): Any? = invoke(*names)
 
-            val networkId = obj("getNetworkId").toInt()
-            val networkPlacementId = obj("getNetworkPlacementId").toStringOrNull()
-            val networkAdType = obj("getNetwork_adType", "getNetworkAdType").toInt()
-            val networkName = obj("getNetworkName").toStringOrNull()
-            val rewardTiming = obj("getReward_timing", "getRewardTiming").toInt()
-            val groupId = obj("getGroupId").toStringOrNull()
-            val abFlag = obj("getAbFlag").toInt()
-            val loadPriority = obj("getLoadPriority").toInt()
-            val playPriority = obj("getPlayPriority").toInt()
-            val eCPM = obj("geteCPM", "getECPM").toStringOrNull()
-            val pecpm = obj("getPecpm", "getPECPM").toStringOrNull()
-            val currency = obj("getCurrency").toStringOrNull()
-            val isHeaderBidding = obj("isHeaderBidding", "getIsHeaderBidding").toBoolean()
-            val bidType = obj("getBidType").toInt()
-            val loadId = obj("getLoadId").toStringOrNull()
-            val userId = obj("getUserId").toStringOrNull()
-            val aggrWaterfallId = obj("getAggreWaterfallId", "getAggrWaterfallId").toInt()
-            val adType = obj("getAdType").toInt()
-            val adsourceIndex = obj("getAdSourceIndex", "getAdsourceIndex").toInt()
-            val isNativeAdsource = obj("getIsNativeAdSource", "isNativeAdSource").toInt()
-            val scene = obj("getScene").toStringOrNull()
-            val options = obj("getOptions").toStringMap()
+            val networkId = firstGetterValue("getNetworkId").toInt()
+            val networkPlacementId = firstGetterValue("getNetworkPlacementId").toStringOrNull()
+            val networkAdType = firstGetterValue("getNetwork_adType", "getNetworkAdType").toInt()
+            val networkName = firstGetterValue("getNetworkName").toStringOrNull()
+            val rewardTiming = firstGetterValue("getReward_timing", "getRewardTiming").toInt()
+            val groupId = firstGetterValue("getGroupId").toStringOrNull()
+            val abFlag = firstGetterValue("getAbFlag").toInt()
+            val loadPriority = firstGetterValue("getLoadPriority").toInt()
+            val playPriority = firstGetterValue("getPlayPriority").toInt()
+            val eCPM = firstGetterValue("geteCPM", "getECPM").toStringOrNull()
+            val pecpm = firstGetterValue("getPecpm", "getPECPM").toStringOrNull()
+            val currency = firstGetterValue("getCurrency").toStringOrNull()
+            val isHeaderBidding = firstGetterValue("isHeaderBidding", "getIsHeaderBidding").toBoolean()
+            val bidType = firstGetterValue("getBidType").toInt()
+            val loadId = firstGetterValue("getLoadId").toStringOrNull()
+            val userId = firstGetterValue("getUserId").toStringOrNull()
+            val aggrWaterfallId = firstGetterValue("getAggreWaterfallId", "getAggrWaterfallId").toInt()
+            val adType = firstGetterValue("getAdType").toInt()
+            val adsourceIndex = firstGetterValue("getAdSourceIndex", "getAdsourceIndex").toInt()
+            val isNativeAdsource = firstGetterValue("getIsNativeAdSource", "isNativeAdSource").toInt()
+            val scene = firstGetterValue("getScene").toStringOrNull()
+            val options = firstGetterValue("getOptions").toStringMap()
 
             // 尝试拿到 SDK 的 toJson；如果不可用，则走最小 JSON 快照（至少含 network 信息与 options）。
-            val sdkJson = obj("toJson").toStringOrNull()
+            val sdkJson = firstGetterValue("toJson").toStringOrNull()
             // A blank toJson result is treated as unavailable, so the snapshot is built from the
             // values read above instead.
             val jsonSnapshot = sdkJson?.takeIf { it.isNotBlank() } ?: buildJsonSnapshot(
