@@ -14,14 +14,14 @@ public object `ComposableSingletons$PolicyWebViewScreenKt` {
    * One shared white back-icon lambda, created once and returned by the getter below on every
    * access.
    */
-  private val lambda1113530497: @Composable() () -> Unit = @Composable {
+  private val backIcon: @Composable() () -> Unit = @Composable {
     Icon(painter = painterResource(id = R.drawable.common_nav_back),
         contentDescription = "返回", tint = Color.White)
   }
 
-  internal val `lambda$-1113530497`: @Composable() () -> Unit
+  internal val backIconContent: @Composable() () -> Unit
     get() {
-      return lambda1113530497
+      return backIcon
     }
 
 }

@@ -11,7 +11,7 @@ internal object ComposableSingletons {
      * Renders the screen with fixed sample content, a filled-in phone number and the agreement
      * unchecked. All seven callbacks are empty, so no interaction changes anything.
      */
-    val lambda1686362710: @Composable () -> Unit = {
+    val previewContent: @Composable () -> Unit = {
         AlternatePhoneLoginScreen(
             uiState = AlternatePhoneLoginUiState(
                 isLoading = false,

@@ -6,7 +6,7 @@ import bralatix.shequ.feature.auth.phone.domain.model.PhoneLoginContent
 
 internal object ComposableSingletonsPhoneLoginScreenKt {
     // Renders the login screen with fixed sample content and no-op callbacks.
-    val lambda594991848: @Composable () -> Unit =
+    val previewContent: @Composable () -> Unit =
         @Composable {
             // Agreement starts unchecked while one-tap stays enabled. The content strings are
             // positional, so their order must match PhoneLoginContent's parameters.

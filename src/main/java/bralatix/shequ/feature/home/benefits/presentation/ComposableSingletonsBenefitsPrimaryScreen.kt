@@ -8,7 +8,7 @@ internal object ComposableSingletonsBenefitsPrimaryScreenKt {
    * preLinkText, serviceTermsText, connectorText, privacyPolicyText and postLinkText read as one
    * sentence, so keep them joinable. onDismiss is a no-op, so taps do nothing here.
    */
-  internal val lambda: @Composable () -> Unit = {
+  internal val previewContent: @Composable () -> Unit = {
       BenefitsPrimaryScreen(
           uiState = BenefitsPrimaryUiState(
             isLoading = false,

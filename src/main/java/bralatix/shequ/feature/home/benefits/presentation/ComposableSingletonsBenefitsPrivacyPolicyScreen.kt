@@ -8,7 +8,7 @@ internal object ComposableSingletonsBenefitsPrivacyPolicyScreenKt {
    * privacyPolicyText, connectorText and membershipText continue preLinkText mid-sentence, while
    * middleText is a complete sentence. onDismiss is empty, so buttons and back do nothing here.
    */
-  internal val lambda: @Composable () -> Unit = {
+  internal val previewContent: @Composable () -> Unit = {
       BenefitsPrivacyPolicyScreen(
           uiState = BenefitsPrivacyPolicyUiState(
             isLoading = false,

@@ -8,7 +8,7 @@ internal object ComposableSingletonsBenefitsSecondaryScreenKt {
    * preLinkText, highlightedText and postLinkText read as one sentence. The onDismiss given does
    * nothing.
    */
-  internal val lambda: @Composable () -> Unit = {
+  internal val previewContent: @Composable () -> Unit = {
       BenefitsSecondaryScreen(
           uiState = BenefitsSecondaryUiState(
             isLoading = false,

@@ -14,7 +14,7 @@ object `ComposableSingletons$CommentEditorScreenKt` {
      * isLoading is false, so the two sample items show instead of a loading state. The report,
      * close and send callbacks are empty, so taps change nothing.
      */
-    internal val `lambda$656205934`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         CommentEditorScreen(
             uiState = CommentEditorUiState(
                 isLoading = false,

@@ -15,7 +15,7 @@ object `ComposableSingletons$CommentListCollapsedScreenKt` {
      * The list has three items. comment_2 and comment_3 match in every field except id, so the
      * same visible entry repeats. onItemClick is empty, so tapping an item has no effect.
      */
-    internal val `lambda$309780226`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         CommentListCollapsedScreen(
             uiState = CommentListCollapsedUiState(
                 isLoading = false,

@@ -17,7 +17,7 @@ object `ComposableSingletons$CommentListExpandedScreenKt` {
      * submitText here is "评论", while the editor sample uses "发表". onBackClick is empty, so the
      * collapse action does nothing.
      */
-    internal val `lambda$1776894254`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         CommentListExpandedScreen(
             uiState = CommentListExpandedUiState(
                 isLoading = false,

@@ -11,7 +11,7 @@ internal object ComposableSingletonsEpisodeSelectionScreenKt {
      * 80 episodes into 1-50 and 51-80. The grid holds 30 episodes, and only episodes 1 to 3 are
      * unlocked.
      */
-    internal val `lambda$988977072`: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         val ranges = listOf(
             EpisodeRange(label = "1-50", start = 1, end = 50),
             EpisodeRange(label = "51-80", start = 51, end = 80)

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
  * Each lambda is built once and shared, so every reference gets the same instance.
  */
 internal object HomeTabScreensComposableSingletons {
-    val lambda1473581521: @Composable (() -> Unit) = {
+    val unselectedPreviewContent: @Composable (() -> Unit) = {
         HomeTabUnselectedScreen()
     }
-    val lambda1345965464: @Composable (() -> Unit) = {
+    val selectedPreviewContent: @Composable (() -> Unit) = {
         HomeTabSelectedScreen()
     }
 }

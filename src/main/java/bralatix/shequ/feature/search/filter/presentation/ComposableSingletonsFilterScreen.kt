@@ -12,7 +12,7 @@ import bralatix.shequ.feature.search.filter.domain.model.FilterDramaCard
  * null where the others pass "新剧" or "爆剧", with Color.Transparent beside it, so the layout is also
  * exercised without that label.
  */
-internal val `lambda-900185722`: @Composable (() -> Unit) = @Composable {
+internal val filterPreviewContent: @Composable (() -> Unit) = @Composable {
     FilterScreen(
         uiState = FilterUiState(
             isLoading = false,

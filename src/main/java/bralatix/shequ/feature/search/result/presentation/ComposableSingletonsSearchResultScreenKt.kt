@@ -16,7 +16,7 @@ import bralatix.shequ.feature.search.result.domain.model.SearchTopAction
  *
  */
 object ComposableSingletonsSearchResultScreenKt {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         SearchResultScreen(
             uiState = SearchResultUiState(
                 isLoading = false,

@@ -13,7 +13,7 @@ import bralatix.shequ.feature.theater.home.domain.model.TheaterHomeContent
 @Suppress("unused")
 internal object ComposableSingletons {
     // Preview content for the theater home screen with sample tabs and cards.
-    val lambda: @Composable (() -> Unit) =
+    val previewContent: @Composable (() -> Unit) =
         @Composable {
                 TheaterHomeScreen(
                         state =

@@ -824,6 +824,6 @@ private fun buildTheaterTabItems(): List<HappyCommunityTabItem> = listOf(
 @Composable
 private fun TheaterHomeScreenPreview() {
     HappyCommunityTheme {
-        ComposableSingletons.lambda()
+        ComposableSingletons.previewContent()
     }
 }

@@ -13,7 +13,7 @@ import bralatix.shequ.feature.theater.newreleases.domain.model.TheaterNewRelease
  * default, so both the given-icon and default-icon cases appear. The fourth content argument
  * repeats one entry of the tab list.
  */
-val lambda: @Composable () -> Unit = {
+val theaterNewReleasesPreviewContent: @Composable () -> Unit = {
         TheaterNewReleasesScreen(
             TheaterNewReleasesUiState(
                 isLoading = false,

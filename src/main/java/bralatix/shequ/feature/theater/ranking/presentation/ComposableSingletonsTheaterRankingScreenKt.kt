@@ -14,7 +14,7 @@ internal object ComposableSingletonsTheaterRankingScreenKt {
      * once and the same instance is reused on every call. Card IDs and ranks are unique within the
      * list.
      */
-    internal val `lambda$-1813427787`: @Composable (() -> Unit) =
+    internal val previewContent: @Composable (() -> Unit) =
         @Composable {
             TheaterRankingScreen(
                 uiState =
