@@ -139,9 +139,9 @@ fun PangleCenterScreen(
                     )
                 ) {
                     DailyBenefitBoard(
-                        scale = widthScale,
-                        titleSize = heightScale,
-                        subtitleSize = scale,
+                        widthScale = widthScale,
+                        heightScale = heightScale,
+                        textScale = scale,
                         onRewardClick = onDailyRewardClick,
                         onLotteryClick = onDailyTaskClick
                     )
@@ -269,8 +269,8 @@ private const val DesignHeight = 812f
 @Composable
 private fun MoneyPageBackground(
     modifier: Modifier = Modifier,
-    width: Float,
-    height: Float
+    widthScale: Float,
+    heightScale: Float
 ) {
     // Children draw in order, so each later box paints over the earlier ones. Keep the dark fade
     // last.
@@ -278,7 +278,7 @@ private fun MoneyPageBackground(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(372f.pxY(height))
+                .height(372f.pxY(heightScale))
                 .background(
                     Brush.verticalGradient(
                         0f to Color(0xFF48E15B),
@@ -295,8 +295,8 @@ private fun MoneyPageBackground(
         Box(
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .offset(y = (-116f).pxY(height))
-                .size(width = 430f.pxX(width), height = 312f.pxY(height))
+                .offset(y = (-116f).pxY(heightScale))
+                .size(width = 430f.pxX(widthScale), height = 312f.pxY(heightScale))
                 .clip(CircleShape)
                 .background(
                     Brush.radialGradient(
@@ -313,8 +313,8 @@ private fun MoneyPageBackground(
         Box(
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .offset(x = 46f.pxX(width), y = 68f.pxY(height))
-                .size(width = 210f.pxX(width), height = 180f.pxY(height))
+                .offset(x = 46f.pxX(widthScale), y = 68f.pxY(heightScale))
+                .size(width = 210f.pxX(widthScale), height = 180f.pxY(heightScale))
                 .clip(CircleShape)
                 .background(
                     Brush.radialGradient(
@@ -330,9 +330,9 @@ private fun MoneyPageBackground(
         Box(
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .offset(y = 212f.pxY(height))
+                .offset(y = 212f.pxY(heightScale))
                 .fillMaxWidth()
-                .height(188f.pxY(height))
+                .height(188f.pxY(heightScale))
                 .background(
                     Brush.verticalGradient(
                         listOf(
@@ -348,12 +348,12 @@ private fun MoneyPageBackground(
 
 @Composable
 private fun MoneyTopHeroSection(
-    width: Float,
-    height: Float,
-    summarySize: Float,
+    widthScale: Float,
+    heightScale: Float,
+    textScale: Float,
     content: @Composable () -> Unit = {}
 ) {
-    val heroHeight = 238f.pxY(height)
+    val heroHeight = 238f.pxY(heightScale)
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -363,23 +363,23 @@ private fun MoneyTopHeroSection(
         // it.
         MoneyPageBackground(
             modifier = Modifier.matchParentSize(),
-            width = width,
-            height = height
+            widthScale = widthScale,
+            heightScale = heightScale
         )
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    start = 15f.pxX(width),
-                    top = 72f.pxY(height),
-                    end = 15f.pxX(width)
+                    start = 15f.pxX(widthScale),
+                    top = 72f.pxY(heightScale),
+                    end = 15f.pxX(widthScale)
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            MoneyTopIncomeSummary(width, height, summarySize)
+            MoneyTopIncomeSummary(widthScale, heightScale, textScale)
             // A 10-unit gap separates the summary from the extra content.
-            Spacer(modifier = Modifier.height(10f.pxY(height)))
+            Spacer(modifier = Modifier.height(10f.pxY(heightScale)))
             content()
         }
     }
@@ -392,7 +392,7 @@ private fun MoneyTopHeroSection(
 private fun MoneyTopIncomeSummary(
     scaleX: Float,
     scaleY: Float,
-    density: Float
+    textScale: Float
 ) {
     // Values are fixed "0" strings, shown as given; the item count sets how many equal-width
     // columns the row gets.
@@ -435,8 +435,8 @@ private fun MoneyTopIncomeSummary(
                         text = item.title,
                         color = Color.White.copy(alpha = 0.82f),
                         style = TextStyle(
-                            fontSize = scaled(12.sp, density),
-                            lineHeight = scaled(12.sp, density)
+                            fontSize = scaled(12.sp, textScale),
+                            lineHeight = scaled(12.sp, textScale)
                         )
                     )
                     Row(
@@ -447,9 +447,9 @@ private fun MoneyTopIncomeSummary(
                             text = item.value,
                             color = Color.White,
                             style = TextStyle(
-                                fontSize = scaled(18.sp, density),
+                                fontSize = scaled(18.sp, textScale),
                                 fontWeight = FontWeight.Bold,
-                                lineHeight = scaled(18.sp, density)
+                                lineHeight = scaled(18.sp, textScale)
                             )
                         )
                         // The 20sp chevron is larger than the 18sp value; CenterVertically keeps
@@ -458,9 +458,9 @@ private fun MoneyTopIncomeSummary(
                             text = "›",
                             color = Color.White.copy(alpha = 0.92f),
                             style = TextStyle(
-                                fontSize = scaled(20.sp, density),
+                                fontSize = scaled(20.sp, textScale),
                                 fontWeight = FontWeight.Medium,
-                                lineHeight = scaled(20.sp, density)
+                                lineHeight = scaled(20.sp, textScale)
                             ),
                             modifier = Modifier.padding(start = pxX(6f, scaleX))
                         )
@@ -475,8 +475,8 @@ private fun MoneyTopIncomeSummary(
             text = "贡献度/现金由用户根据平台规则自由兑换，兑换后不可撤销",
             color = Color.White.copy(alpha = 0.72f),
             style = TextStyle(
-                fontSize = scaled(11.sp, density),
-                lineHeight = scaled(16.sp, density)
+                fontSize = scaled(11.sp, textScale),
+                lineHeight = scaled(16.sp, textScale)
             ),
             modifier = Modifier.padding(top = pxY(12f, scaleY))
         )
@@ -561,9 +561,9 @@ private fun MoneySectionHeader(
 // with thin dividers; only the bottom corners are rounded.
 @Composable
 private fun DailyBenefitBoard(
-    scale: Float,
-    titleSize: Float,
-    subtitleSize: Float,
+    widthScale: Float,
+    heightScale: Float,
+    textScale: Float,
     onRewardClick: () -> Unit,
     onLotteryClick: () -> Unit,
 ) {
@@ -574,8 +574,8 @@ private fun DailyBenefitBoard(
             .fillMaxWidth()
             .clip(
                 RoundedCornerShape(
-                    bottomStart = 12f.pxX(scale),
-                    bottomEnd = 12f.pxX(scale),
+                    bottomStart = 12f.pxX(widthScale),
+                    bottomEnd = 12f.pxX(widthScale),
                 ),
             )
             .background(Color(0x8023252B)),
@@ -593,9 +593,9 @@ private fun DailyBenefitBoard(
             iconRes = R.drawable.money_daily_sign_icon,
             iconWidth = 20F,
             iconHeight = 20F,
-            widthScale = scale,
-            heightScale = titleSize,
-            fontScale = subtitleSize,
+            widthScale = widthScale,
+            heightScale = heightScale,
+            fontScale = textScale,
             onButtonClick = onRewardClick,
         )
         // The divider is a fixed 1.dp and does not go through pxX, so it stays one dp thick at any
@@ -616,9 +616,9 @@ private fun DailyBenefitBoard(
             iconRes = R.drawable.money_daily_lottery_icon,
             iconWidth = 17F,
             iconHeight = 17F,
-            widthScale = scale,
-            heightScale = titleSize,
-            fontScale = subtitleSize,
+            widthScale = widthScale,
+            heightScale = heightScale,
+            fontScale = textScale,
             onButtonClick = onLotteryClick,
         )
         Spacer(
@@ -639,9 +639,9 @@ private fun DailyBenefitBoard(
             iconRes = R.drawable.money_daily_game_icon,
             iconWidth = 18F,
             iconHeight = 14F,
-            widthScale = scale,
-            heightScale = titleSize,
-            fontScale = subtitleSize,
+            widthScale = widthScale,
+            heightScale = heightScale,
+            fontScale = textScale,
             onButtonClick = onRewardClick,
         )
         Spacer(
@@ -661,9 +661,9 @@ private fun DailyBenefitBoard(
             iconRes = R.drawable.money_daily_task_icon,
             iconWidth = 20F,
             iconHeight = 20F,
-            widthScale = scale,
-            heightScale = titleSize,
-            fontScale = subtitleSize,
+            widthScale = widthScale,
+            heightScale = heightScale,
+            fontScale = textScale,
             onButtonClick = onRewardClick,
         )
     }
