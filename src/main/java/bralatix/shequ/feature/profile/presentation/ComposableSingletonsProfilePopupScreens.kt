@@ -65,7 +65,7 @@ internal val popupCardLambda: @Composable (Float, Float, Float) -> Unit = { scal
             ) {
                 PopupLabelText(
                     text = "完成度:",
-                    containerWidth = scaleX,
+                    widthScale = scaleX,
                     textScale = fontScale,
                     widthDp = 48f
                 )

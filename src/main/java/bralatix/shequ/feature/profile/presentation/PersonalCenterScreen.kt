@@ -375,8 +375,8 @@ private fun ProfileHeader(
 @Composable
 private fun LoggedInProfileHeader(
     state: ProfileHeaderState,
-    screenWidth: Float,
-    screenHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     fontScale: Float,
     onLogout: () -> Unit,
     onProfileClick: () -> Unit,
@@ -398,17 +398,17 @@ private fun LoggedInProfileHeader(
             // edge with a gap between them.
             HeaderCircleButton(
                 iconRes = R.drawable.profile_action_settings,
-                scale = screenWidth,
+                scale = scaleX,
                 endPadding = 10f,
                 onClick = onSettings
             )
-            // Horizontal sizes go through pxX with screenWidth and vertical ones through pxY with
-            // screenHeight. Keep that pairing when adding spacing, or gaps will scale along the
+            // Horizontal sizes go through pxX with scaleX and vertical ones through pxY with
+            // scaleY. Keep that pairing when adding spacing, or gaps will scale along the
             // wrong screen dimension.
-            Spacer(Modifier.width(pxX(14f, screenWidth)))
+            Spacer(Modifier.width(pxX(14f, scaleX)))
             HeaderCircleButton(
                 iconRes = R.drawable.profile_action_logout,
-                scale = screenWidth,
+                scale = scaleX,
                 startPadding = 10f,
                 onClick = onLogout
             )
@@ -417,21 +417,21 @@ private fun LoggedInProfileHeader(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = pxY(20f, screenHeight))
+                .padding(top = pxY(20f, scaleY))
                 .noRippleClickable(onClick = onProfileClick),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ProfileAvatar(scale = screenWidth, heightScale = screenHeight)
+            ProfileAvatar(scale = scaleX, heightScale = scaleY)
             Column(
-                modifier = Modifier.padding(start = pxX(14f, screenWidth)),
-                verticalArrangement = Arrangement.spacedBy(pxY(10f, screenHeight)),
+                modifier = Modifier.padding(start = pxX(14f, scaleX)),
+                verticalArrangement = Arrangement.spacedBy(pxY(10f, scaleY)),
                 horizontalAlignment = Alignment.Start
             ) {
                 // Bottom alignment lines the smaller id up with the name's lower edge, and the
                 // id's 3-unit bottom padding lifts it slightly off that edge.
                 Row(
-                    horizontalArrangement = Arrangement.spacedBy(pxX(8f, screenWidth)),
+                    horizontalArrangement = Arrangement.spacedBy(pxX(8f, scaleX)),
                     verticalAlignment = Alignment.Bottom
                 ) {
                     // Every font size here goes through scaled(fontScale) so text follows the same
@@ -446,7 +446,7 @@ private fun LoggedInProfileHeader(
                     )
                     Text(
                         text = state.displayId,
-                        modifier = Modifier.padding(bottom = pxY(3f, screenHeight)),
+                        modifier = Modifier.padding(bottom = pxY(3f, scaleY)),
                         color = Color(0xFF7E838F),
                         style = TextStyle(
                             fontSize = 10.sp.scaled(fontScale),
@@ -468,23 +468,23 @@ private fun LoggedInProfileHeader(
                     state.communityBadges.firstOrNull()?.let { badge ->
                         CommunityBadgeChip(
                             badge = badge,
-                            modifier = Modifier.padding(start = pxX(8f, screenWidth)),
-                            widthScale = screenWidth,
-                            heightScale = screenHeight,
+                            modifier = Modifier.padding(start = pxX(8f, scaleX)),
+                            widthScale = scaleX,
+                            heightScale = scaleY,
                             fontScale = fontScale
                         )
                     }
                     Text(
                         text = "行为级别:",
-                        modifier = Modifier.padding(start = pxX(16f, screenWidth)),
+                        modifier = Modifier.padding(start = pxX(16f, scaleX)),
                         color = Color.White,
                         style = TextStyle(fontSize = 12.sp.scaled(fontScale))
                     )
                     BehaviorLevelChip(
                         level = state.behaviorLevel,
-                        modifier = Modifier.padding(start = pxX(8f, screenWidth)),
-                        widthScale = screenWidth,
-                        heightScale = screenHeight,
+                        modifier = Modifier.padding(start = pxX(8f, scaleX)),
+                        widthScale = scaleX,
+                        heightScale = scaleY,
                         fontScale = fontScale
                     )
                 }
@@ -496,8 +496,8 @@ private fun LoggedInProfileHeader(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = pxY(22f, screenHeight))
-                .clip(RoundedCornerShape(pxX(8f, screenWidth))),
+                .padding(top = pxY(22f, scaleY))
+                .clip(RoundedCornerShape(pxX(8f, scaleX))),
             contentAlignment = Alignment.TopStart
         ) {
             // matchParentSize makes the image take the Box's size without adding to it. The Box's
@@ -513,15 +513,15 @@ private fun LoggedInProfileHeader(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = pxX(14f, screenWidth), vertical = pxY(16f, screenHeight)),
+                    .padding(horizontal = pxX(14f, scaleX), vertical = pxY(16f, scaleY)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Only the points metric gets a click handler. The contribution and balance
                 // metrics are shown without one.
-                StatMetric("0", "积分", R.drawable.profile_metric_points, null, sx = screenWidth, sy = screenHeight, textScale = fontScale, onClick = onPointsClick)
-                StatMetric("0", "贡献度", R.drawable.profile_metric_contribution, null, sx = screenWidth, sy = screenHeight, textScale = fontScale)
-                StatMetric("0", "余额", R.drawable.profile_metric_balance_exact, null, sx = screenWidth, sy = screenHeight, textScale = fontScale)
+                StatMetric("0", "积分", R.drawable.profile_metric_points, null, sx = scaleX, sy = scaleY, textScale = fontScale, onClick = onPointsClick)
+                StatMetric("0", "贡献度", R.drawable.profile_metric_contribution, null, sx = scaleX, sy = scaleY, textScale = fontScale)
+                StatMetric("0", "余额", R.drawable.profile_metric_balance_exact, null, sx = scaleX, sy = scaleY, textScale = fontScale)
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -529,12 +529,12 @@ private fun LoggedInProfileHeader(
                     // Thin vertical divider between the stats and the message metric
                     Box(
                         modifier = Modifier
-                            .width(pxX(1f, screenWidth))
-                            .height(pxY(42f, screenHeight))
+                            .width(pxX(1f, scaleX))
+                            .height(pxY(42f, scaleY))
                             .background(Color.Black.copy(alpha = 0.18f))
                             .border(0.5.dp, Color.White.copy(alpha = 0.04f))
                     )
-                    MessageMetric("5", screenWidth = screenWidth, screenHeight = screenHeight, fontScale = fontScale, onClick = onMessageClick)
+                    MessageMetric("5", scaleX = scaleX, scaleY = scaleY, fontScale = fontScale, onClick = onMessageClick)
                 }
             }
         }
@@ -1100,8 +1100,8 @@ private fun StatMetric(
 @Composable
 private fun MessageMetric(
     count: String,
-    screenWidth: Float,
-    screenHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     fontScale: Float,
     onClick: (() -> Unit)? = null
 ) {
@@ -1114,19 +1114,19 @@ private fun MessageMetric(
                     Modifier
                 }
             )
-            .width(pxX(72f, screenWidth))
-            .padding(start = pxX(14f, screenWidth)),
+            .width(pxX(72f, scaleX))
+            .padding(start = pxX(14f, scaleX)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
             modifier = Modifier.size(
-                width = pxX(72f, screenWidth),
-                height = pxY(44f, screenHeight)
+                width = pxX(72f, scaleX),
+                height = pxY(44f, scaleY)
             ),
             contentAlignment = Alignment.Center
         ) {
             Box(
-                modifier = Modifier.size(pxX(28f, screenWidth)),
+                modifier = Modifier.size(pxX(28f, scaleX)),
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(
@@ -1137,8 +1137,8 @@ private fun MessageMetric(
                 if (count.isNotBlank()) {
                     IconCountBadge(
                         count = count,
-                        widthScale = screenWidth,
-                        heightScale = screenHeight,
+                        widthScale = scaleX,
+                        heightScale = scaleY,
                         fontScale = fontScale,
                         modifier = Modifier.align(Alignment.TopEnd)
                     )
@@ -1149,7 +1149,7 @@ private fun MessageMetric(
             text = "我的消息",
             color = Color(0xFF7E838F),
             style = TextStyle(fontSize = scaled(11.sp, fontScale)),
-            modifier = Modifier.padding(top = pxY(7f, screenHeight))
+            modifier = Modifier.padding(top = pxY(7f, scaleY))
         )
     }
 }
@@ -1158,15 +1158,15 @@ private fun MessageMetric(
 // a row of four order items, each with its icon, label and optional badge.
 @Composable
 private fun OrderSection(
-    screenWidth: Float,
-    screenHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     fontScale: Float
 ) {
     ProfileBlock(
         title = "商城订单",
         trailingText = "全部",
-        designWidth = screenWidth,
-        designHeight = screenHeight,
+        designWidth = scaleX,
+        designHeight = scaleY,
         fontScale = fontScale
     ) {
         Row(
@@ -1174,11 +1174,11 @@ private fun OrderSection(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            OrderItem("待支付", R.drawable.profile_order_pay, null, screenWidth, screenHeight, fontScale)
+            OrderItem("待支付", R.drawable.profile_order_pay, null, scaleX, scaleY, fontScale)
             // Badge text is shown as given; "99+" is passed in as text, not capped here.
-            OrderItem("待发货", R.drawable.profile_order_ship, "5", screenWidth, screenHeight, fontScale)
-            OrderItem("待收货", R.drawable.profile_order_receive, "99+", screenWidth, screenHeight, fontScale)
-            OrderItem("退款/售后", R.drawable.profile_order_refund, null, screenWidth, screenHeight, fontScale)
+            OrderItem("待发货", R.drawable.profile_order_ship, "5", scaleX, scaleY, fontScale)
+            OrderItem("待收货", R.drawable.profile_order_receive, "99+", scaleX, scaleY, fontScale)
+            OrderItem("退款/售后", R.drawable.profile_order_refund, null, scaleX, scaleY, fontScale)
         }
     }
 }

@@ -574,7 +574,7 @@ private fun PopupPrimaryButton(
 internal fun PopupInfoRow(
     label: String,
     value: String,
-    containerWidth: Float,
+    widthScale: Float,
     textScale: Float,
     labelWidthDp: Float = 54f,
     gapDp: Float = 18f
@@ -586,7 +586,7 @@ internal fun PopupInfoRow(
     ) {
         PopupLabelText(
             text = label,
-            containerWidth = containerWidth,
+            widthScale = widthScale,
             textScale = textScale,
             widthDp = labelWidthDp
         )
@@ -600,7 +600,7 @@ internal fun PopupInfoRow(
             softWrap = false,
             maxLines = 1,
             modifier = Modifier
-                .padding(start = pxX(gapDp, containerWidth))
+                .padding(start = pxX(gapDp, widthScale))
                 .weight(1f)
         )
     }
@@ -615,7 +615,7 @@ private fun MentorInfoRow(
     label: String,
     value: String,
     copyText: String?,
-    containerWidth: Float,
+    widthScale: Float,
     textScale: Float,
     onCopyClick: (() -> Unit)? = null
 ) {
@@ -624,7 +624,7 @@ private fun MentorInfoRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PopupLabelText(text = label, containerWidth = containerWidth, textScale = textScale)
+        PopupLabelText(text = label, widthScale = widthScale, textScale = textScale)
         // The value is weighted while the copy text is not, so the Row measures the copy text
         // first and the value takes only what is left. A long value is ellipsized instead of
         // pushing the action out of the row.
@@ -636,7 +636,7 @@ private fun MentorInfoRow(
             softWrap = false,
             maxLines = 1,
             modifier = Modifier
-                .padding(start = pxX(18f, containerWidth))
+                .padding(start = pxX(18f, widthScale))
                 .weight(1f)
         )
         // The copy action appears only when both the text and the handler are given, so a label
@@ -659,7 +659,7 @@ private fun MentorInfoRow(
 @Composable
 internal fun PopupLabelText(
     text: String,
-    containerWidth: Float,
+    widthScale: Float,
     textScale: Float,
     widthDp: Float = 54f
 ) {
@@ -671,7 +671,7 @@ internal fun PopupLabelText(
             fontWeight = FontWeight.Medium,
             lineHeight = scaled(14.sp, textScale)
         ),
-        modifier = Modifier.width(pxX(widthDp, containerWidth))
+        modifier = Modifier.width(pxX(widthDp, widthScale))
     )
 }
 
@@ -688,17 +688,17 @@ internal fun popupValueTextStyle(textScale: Float): TextStyle = TextStyle(
 private fun ShareMethodItem(
     text: String,
     content: @Composable () -> Unit,
-    screenWidth: Float,
-    screenHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     fontScale: Float,
     onClick: () -> Unit,
 ) {
     // The smaller icon is chosen by matching the displayed label, so renaming this label silently
     // drops it back to the 40 size.
-    val iconSize = if (text == "微信邀请") 34f.pxX(screenWidth) else 40f.pxX(screenWidth)
+    val iconSize = if (text == "微信邀请") 34f.pxX(scaleX) else 40f.pxX(scaleX)
     Column(
         modifier = Modifier
-            .heightIn(min = 68f.pxY(screenHeight))
+            .heightIn(min = 68f.pxY(scaleY))
             .noRippleClickable(onClick = onClick),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -715,7 +715,7 @@ private fun ShareMethodItem(
         }
         Text(
             text = text,
-            modifier = Modifier.padding(top = 8f.pxY(screenHeight)),
+            modifier = Modifier.padding(top = 8f.pxY(scaleY)),
             color = Color(0xFF7E838F),
             style = TextStyle(
                 fontSize = 12.sp.scaled(fontScale),
@@ -728,13 +728,13 @@ private fun ShareMethodItem(
 
 
 @Composable
-private fun FaceToFaceIcon(screenWidth: Float) {
+private fun FaceToFaceIcon(scaleX: Float) {
     // TopStart alignment makes the square offsets measure from the tile's top-left corner rather
     // than its centre.
     Box(
         modifier = Modifier
-            .size(20f.pxX(screenWidth))
-            .clip(RoundedCornerShape(6f.pxX(screenWidth)))
+            .size(20f.pxX(scaleX))
+            .clip(RoundedCornerShape(6f.pxX(scaleX)))
             .background(
                 Brush.linearGradient(
                     listOf(
@@ -751,11 +751,11 @@ private fun FaceToFaceIcon(screenWidth: Float) {
                 Box(
                     modifier = Modifier
                         .offset(
-                            x = (4f + column * 7f).pxX(screenWidth),
-                            y = (4f + row * 7f).pxX(screenWidth),
+                            x = (4f + column * 7f).pxX(scaleX),
+                            y = (4f + row * 7f).pxX(scaleX),
                         )
-                        .size(3.5f.pxX(screenWidth))
-                        .clip(RoundedCornerShape(1f.pxX(screenWidth)))
+                        .size(3.5f.pxX(scaleX))
+                        .clip(RoundedCornerShape(1f.pxX(scaleX)))
                         .background(Color(0xFF0F1116)),
                 )
             }

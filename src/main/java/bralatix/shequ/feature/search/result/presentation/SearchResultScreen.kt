@@ -646,8 +646,8 @@ private fun searchFeaturedCardItemClick(onDramaClick: (Long) -> Unit, card: Sear
 @Composable
 private fun SearchRankingSection(
     content: SearchResultContent,
-    screenWidth: Float,
-    screenHeight: Float,
+    scaleX: Float,
+    scaleY: Float,
     fontScale: Float,
     onDramaClick: (Long) -> Unit,
 ) {
@@ -656,7 +656,7 @@ private fun SearchRankingSection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = pxX(15f, screenWidth), end = pxX(15f, screenWidth), top = pxY(40f, screenHeight)),
+            .padding(start = pxX(15f, scaleX), end = pxX(15f, scaleX), top = pxY(40f, scaleY)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -679,13 +679,13 @@ private fun SearchRankingSection(
                 lineHeight = 15.sp.scaled(fontScale),
             ),
             color = Color(0xFF26B320),
-            modifier = Modifier.padding(top = pxY(2f, screenHeight)),
+            modifier = Modifier.padding(top = pxY(2f, scaleY)),
         )
 
         // First three ranking cards go in the top row, the rest in the row below.
         Row(
-            modifier = Modifier.padding(top = pxY(22f, screenHeight)),
-            horizontalArrangement = Arrangement.spacedBy(pxX(9f, screenWidth)),
+            modifier = Modifier.padding(top = pxY(22f, scaleY)),
+            horizontalArrangement = Arrangement.spacedBy(pxX(9f, scaleX)),
             verticalAlignment = Alignment.Top,
         ) {
             // Fewer than three cards leaves this row with fewer, wider cards, because weight(1f)
@@ -694,8 +694,8 @@ private fun SearchRankingSection(
             content.rankingCards.take(3).forEach { card ->
                 SearchRankingCardItem(
                     card = card,
-                    scaleX = screenWidth,
-                    scaleY = screenHeight,
+                    scaleX = scaleX,
+                    scaleY = scaleY,
                     fontScale = fontScale,
                     onCardClick = onDramaClick,
                     modifier = Modifier.weight(1f),
@@ -704,8 +704,8 @@ private fun SearchRankingSection(
         }
 
         Row(
-            modifier = Modifier.padding(top = pxY(32f, screenHeight)),
-            horizontalArrangement = Arrangement.spacedBy(pxX(9f, screenWidth)),
+            modifier = Modifier.padding(top = pxY(32f, scaleY)),
+            horizontalArrangement = Arrangement.spacedBy(pxX(9f, scaleX)),
             verticalAlignment = Alignment.Top,
         ) {
             // Every card after the third lands in this one row with no upper limit, so widths
@@ -713,8 +713,8 @@ private fun SearchRankingSection(
             content.rankingCards.drop(3).forEach { card ->
                 SearchRankingCardItem(
                     card = card,
-                    scaleX = screenWidth,
-                    scaleY = screenHeight,
+                    scaleX = scaleX,
+                    scaleY = scaleY,
                     fontScale = fontScale,
                     onCardClick = onDramaClick,
                     modifier = Modifier.weight(1f),
