@@ -17,7 +17,7 @@ import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 /** 未选中状态效果 */
 @Composable
 fun HomeTabUnselectedScreen(onTabClick: (HappyCommunityTabItem) -> Unit = {}) {
-    HomeTabScreen(items = buildHomeTabItems(selectedTabSelected = false), onTabClick = onTabClick)
+    HomeTabScreen(items = buildHomeTabItems(showSelected = false), onTabClick = onTabClick)
 }
 
 /** 选中状态效果 */
@@ -25,7 +25,7 @@ fun HomeTabUnselectedScreen(onTabClick: (HappyCommunityTabItem) -> Unit = {}) {
 fun HomeTabSelectedScreen(onTabClick: (HappyCommunityTabItem) -> Unit = {}) {
     // This differs from the unselected screen only in the flag passed in. Both default to a no-op
     // click handler, so they render without any navigation wiring.
-    HomeTabScreen(items = buildHomeTabItems(selectedTabSelected = true), onTabClick = onTabClick)
+    HomeTabScreen(items = buildHomeTabItems(showSelected = true), onTabClick = onTabClick)
 }
 
 @Composable
@@ -55,24 +55,24 @@ private fun HomeTabScreen(
  * flag as its selected state; the other four are always built with selected = false. So at most
  * one tab is ever marked selected. The list order sets the left-to-right order in the bar.
  */
-private fun buildHomeTabItems(selectedTabSelected: Boolean): List<HappyCommunityTabItem> = listOf(
+private fun buildHomeTabItems(showSelected: Boolean): List<HappyCommunityTabItem> = listOf(
     HappyCommunityTabItem(
         label = "首页",
-        iconRes = if (selectedTabSelected) R.drawable.home_tab_home_selected else R.drawable.home_tab_home_unselected,
-        selected = selectedTabSelected,
+        iconRes = if (showSelected) R.drawable.home_tab_home_selected else R.drawable.home_tab_home_unselected,
+        selected = showSelected,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
     ),
     HappyCommunityTabItem(
         label = "剧场",
-        iconRes = if (selectedTabSelected) R.drawable.home_tab_theater_selected else R.drawable.home_tab_theater_unselected,
+        iconRes = if (showSelected) R.drawable.home_tab_theater_selected else R.drawable.home_tab_theater_unselected,
         selected = false,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
     ),
     HappyCommunityTabItem(
         label = "小说",
-        iconRes = if (selectedTabSelected) R.drawable.home_tab_novel_selected else R.drawable.home_tab_novel_unselected,
+        iconRes = if (showSelected) R.drawable.home_tab_novel_selected else R.drawable.home_tab_novel_unselected,
         selected = false,
         iconWidth = 19.dp,
         iconHeight = 18.dp,
@@ -81,8 +81,8 @@ private fun buildHomeTabItems(selectedTabSelected: Boolean): List<HappyCommunity
     HappyCommunityTabItem(
         label = "赚钱",
         iconRes = 0,
-        iconBackgroundRes = if (selectedTabSelected) R.drawable.home_tab_money_background_selected else R.drawable.home_tab_money_background_unselected,
-        overlayIconRes = if (selectedTabSelected) R.drawable.home_tab_money_icon_selected else R.drawable.home_tab_money_icon_unselected,
+        iconBackgroundRes = if (showSelected) R.drawable.home_tab_money_background_selected else R.drawable.home_tab_money_background_unselected,
+        overlayIconRes = if (showSelected) R.drawable.home_tab_money_icon_selected else R.drawable.home_tab_money_icon_unselected,
         selected = false,
         iconWidth = 24.dp,
         iconHeight = 24.dp,
@@ -91,7 +91,7 @@ private fun buildHomeTabItems(selectedTabSelected: Boolean): List<HappyCommunity
     ),
     HappyCommunityTabItem(
         label = "我的",
-        iconRes = if (selectedTabSelected) R.drawable.home_tab_profile_selected else R.drawable.home_tab_profile_unselected,
+        iconRes = if (showSelected) R.drawable.home_tab_profile_selected else R.drawable.home_tab_profile_unselected,
         selected = false,
         iconWidth = 24.dp,
         iconHeight = 24.dp,

@@ -1173,10 +1173,10 @@ private fun ReaderBrightnessControl(
     ) {
         // Floored at one pixel so the tap and drag mappings below never divide by zero when the
         // slider is laid out with no width.
-        val maxWpx = with(LocalDensity.current) { this@BoxWithConstraints.maxWidth.toPx() }.coerceAtLeast(1f)
+        val maxWidthPx = with(LocalDensity.current) { this@BoxWithConstraints.maxWidth.toPx() }.coerceAtLeast(1f)
         // Left edge of the thumb. At full brightness it is capped below so the thumb stays inside
         // the track.
-        val left = with(LocalDensity.current) { (maxWpx * clamped).toDp() }
+        val left = with(LocalDensity.current) { (maxWidthPx * clamped).toDp() }
         // Lets the gesture handlers call the latest callback without restarting pointer input,
         // which is keyed only on the width.
         val snapshot = rememberUpdatedState(onBrightnessChange)
@@ -1185,19 +1185,19 @@ private fun ReaderBrightnessControl(
                 .fillMaxWidth()
                 .height(trackHeight)
                 .background(Color(0xFF3A3A3A), RoundedCornerShape(17f.pxX(sx)))
-                .pointerInput(maxWpx) {
+                .pointerInput(maxWidthPx) {
                     // A tap's x over the width gives the level directly. For example, a tap at
                     // 153px on a 306px track gives 0.5.
                     detectTapGestures { offset ->
-                        snapshot.value((offset.x / maxWpx).coerceIn(0f, 1f))
+                        snapshot.value((offset.x / maxWidthPx).coerceIn(0f, 1f))
                     }
                 }
-                .pointerInput(maxWpx) {
+                .pointerInput(maxWidthPx) {
                     // Uses the absolute pointer position rather than the drag delta, so the level
                     // follows the finger and clamps at 0 or 1 past either end.
                     detectDragGestures(
                         onDrag = { change, _ ->
-                            snapshot.value((change.position.x / maxWpx).coerceIn(0f, 1f))
+                            snapshot.value((change.position.x / maxWidthPx).coerceIn(0f, 1f))
                         }
                     )
                 }
