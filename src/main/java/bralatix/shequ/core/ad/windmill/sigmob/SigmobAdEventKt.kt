@@ -1,1 +1,0 @@
-package bralatix.shequ.core.ad.windmill.sigmob
