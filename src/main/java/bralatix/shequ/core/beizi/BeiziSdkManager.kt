@@ -60,7 +60,8 @@ object BeiziSdkManager {
             return
         }
 
-        // Only one rewarded ad is tracked, so a new request ends the previous one first and reports failure to its caller.
+        // Only one rewarded ad is tracked, so a new request ends the previous one first and reports
+        // failure to its caller.
         activeRewardFinish?.invoke(false, "激励视频请求已被新的请求替代")
         // Per-call state captured by the listener, so each request reports to its own onResult.
         var callbackSent = false

@@ -10,7 +10,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -58,6 +57,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bralatix.shequ.R
+import bralatix.shequ.core.ui.component.noRippleClickable
 import bralatix.shequ.core.ui.theme.HappyCommunityColors
 import bralatix.shequ.feature.home.recommendation.presentation.pxX
 import bralatix.shequ.feature.home.recommendation.presentation.pxY
@@ -676,11 +676,7 @@ private fun BigWheelRewardDialog(
         modifier = Modifier
             .fillMaxSize()
             .background(Color(0xB20A0C10))
-            .clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = null,
-                onClick = {},
-            ),
+            .noRippleClickable {},
         contentAlignment = Alignment.Center,
     ) {
         Column(

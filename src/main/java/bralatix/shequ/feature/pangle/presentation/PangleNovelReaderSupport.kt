@@ -80,7 +80,6 @@ fun rememberPangleNovelReaderLauncher(
                     // A null storyId leaves the current selection unchanged.
                     storyId?.let(SelectedContentStore::selectNovel)
 
-                    isLaunching.value = true
                     when (val result = entryPoint.novelReaderRepository().fetchSelectedStoryInfo()) {
                         is AppResult.Success -> {
                             // Errors from building the config or opening the reader become a toast

@@ -10,8 +10,9 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class RemoteHomeRecommendationRepository @Inject constructor() : HomeRecommendationRepository {
     /**
-     * Throws only on cancellation: every other failure, including an SDK that isn't ready or an empty result, comes
-     * back as AppResult.Error, with the fallback text used only when the throwable has no message.
+     * Throws only on cancellation: every other failure, including an SDK that isn't ready or an
+     * empty result, comes back as AppResult.Error, with the fallback text used only when the
+     * throwable has no message.
      */
     override suspend fun fetchContent(): AppResult<HomeRecommendationContent> =
         runCatching {

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import bralatix.shequ.R
+import bralatix.shequ.core.ui.component.noRippleClickable
 import bralatix.shequ.core.ui.theme.HappyCommunityColors
 import bralatix.shequ.core.ui.theme.HappyCommunityTheme
 import bralatix.shequ.feature.home.recommendation.presentation.pxX
@@ -177,10 +178,7 @@ private fun ShareSheetPanel(
                 ),
             )
             .background(HappyCommunityColors.background)
-            .clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = null,
-            ) {},
+            .noRippleClickable {},
     ) {
         // The handle is drawn before the Column, so it sits underneath the text. FillBounds
         // stretches it to the full panel width, whatever its aspect ratio.

@@ -41,7 +41,7 @@ object SigmobAdInfoMapper {
         // 任何反射或组装异常都视为无法生成记录
         return runCatching {
             // 依次尝试候选 getter，返回第一个非 null 结果
-            fun invoke(vararg methodNames: String): Any? {
+            fun firstGetterValue(vararg methodNames: String): Any? {
                 for (methodName in methodNames) {
                     // Only public zero-argument methods, inherited ones included, are found; a
                     // failed lookup yields null and the next name is tried.
@@ -55,8 +55,6 @@ object SigmobAdInfoMapper {
                 }
                 return null
             }
-
-            fun firstGetterValue(vararg names: String): Any? = invoke(*names)
 
             val networkId = firstGetterValue("getNetworkId").toInt()
             val networkPlacementId = firstGetterValue("getNetworkPlacementId").toStringOrNull()
